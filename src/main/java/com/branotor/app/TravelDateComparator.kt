@@ -1,0 +1,10 @@
+package com.branotor.app
+
+import com.branotor.app.data.TravelEntry
+
+private class TravelDateComparator : Comparator<TravelEntry> {
+    /**
+     * compareValues orders a null date before any non-null date.
+     */
+    override fun compare(a: TravelEntry, b: TravelEntry) = compareValues(a.date, b.date)
+}

@@ -1,0 +1,10 @@
+package com.branotor.app
+
+import android.content.Context
+
+import com.branotor.app.data.AppDatabase
+import com.branotor.app.data.AppDatabaseProvider
+
+/** Returns the app database for the given context. */
+private suspend fun loadTravelDatabase(context: Context): AppDatabase =
+    AppDatabaseProvider.getDatabase(context)
