@@ -2,10 +2,15 @@ package com.branotor.app
 
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.window.DialogWindowProvider
+import java.util.WeakHashMap
 
 @Composable
 internal fun ObserveDevelopmentDialogWindow(forceSecure: Boolean = false) {
@@ -34,4 +39,40 @@ private fun findDialogWindow(view: View): Window? {
         ancestor = ancestor.parent
     }
     return null
+}
+
+/**
+ * Every window that shows app content (the activity's and each dialog's). Each is kept secure
+ * (FLAG_SECURE: no screenshots, no recordings, blank in recents) unless capture is allowed; a window
+ * registered with forceSecure stays secure even then.
+ */
+internal object DevelopmentCaptureWindows {
+    // Window to its forceSecure flag. Weak keys, so a window missed by unregister is not kept.
+    private val windows = WeakHashMap<Window, Boolean>()
+
+    // Compose state, so dialogs that read it for their securePolicy follow a change.
+    private var allowed by mutableStateOf(false)
+    val captureAllowed: Boolean get() = allowed
+
+    fun register(window: Window, forceSecure: Boolean = false) {
+        windows[window] = forceSecure
+        apply(window, forceSecure)
+    }
+
+    fun unregister(window: Window) {
+        windows.remove(window)
+    }
+
+    fun setCaptureAllowed(allowed: Boolean) {
+        this.allowed = allowed
+        windows.forEach { (window, forceSecure) -> apply(window, forceSecure) }
+    }
+
+    private fun apply(window: Window, forceSecure: Boolean) {
+        if (captureAllowed && !forceSecure) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        } else {
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+    }
 }

@@ -7,3 +7,8 @@ import androidx.compose.runtime.Composable
  */
 @Composable
 internal fun DevelopmentToolsPanel() = Unit
+
+internal object DevelopmentTools {
+    // The panel above offers no screenshot switch, so turning capture off is all there is to reset.
+    fun disableScreenshots() = DevelopmentCaptureWindows.setCaptureAllowed(false)
+}

@@ -180,15 +180,15 @@ class MainActivity : FragmentActivity() {
                     BackHandler { finish() }
                     PrivacyScreen(
                         this@MainActivity,
-                        lockDueToSecurity = true,
-                        onPrivacyClosed = { finish() }
+                        locked = true,
+                        onBack = { finish() }
                     )
                     return@BranoTorTheme
                 }
 
                 if (showPrivacy) {
                     BackHandler { showPrivacy = false }
-                    PrivacyScreen(this@MainActivity, lockDueToSecurity = false, onPrivacyClosed = { showPrivacy = false })
+                    PrivacyScreen(this@MainActivity, locked = false, onBack = { showPrivacy = false })
                     return@BranoTorTheme
                 }
 
@@ -358,12 +358,12 @@ class MainActivity : FragmentActivity() {
                                     localProfileRegistered = LocalProfileStore.isRegistered(this@MainActivity)
                                     showLocalProfile = false
                                 },
-                                onOpenPrivacy = {
+                                onOpenSecurity = {
                                     showLocalProfile = false
                                     protectCaptureAndResetRequest()
                                     showPrivacy = true
                                 },
-                                onResetComplete = {
+                                onProfileRemoved = {
                                     localProfileRegistered = false
                                     showLocalProfile = false
                                     AppSecuritySessionManager.lockNow(this@MainActivity)

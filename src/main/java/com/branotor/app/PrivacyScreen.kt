@@ -257,7 +257,7 @@ fun PrivacyScreen(
                         onClick = {
                             perform { old, next ->
                                 if (enabled) AppSecurityController.changePin(activity, old, next)
-                                else AppSecurityController.enablePin(activity, next)
+                                else AppSecurityController.setupPin(activity, next)
                             }
                         },
                         modifier = Modifier.fillMaxWidth(),
@@ -354,7 +354,7 @@ fun PrivacyScreen(
                 } else {
                     RoyalButton(
                         onClick = {
-                            perform { old, _ -> AppSecurityController.unlock(activity, old) }
+                            perform { old, _ -> AppSecurityController.unlockWithPin(activity, old) }
                         },
                         modifier = Modifier.fillMaxWidth(),
                         enabled = !busy && remaining == 0L

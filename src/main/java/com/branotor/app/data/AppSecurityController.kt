@@ -39,7 +39,7 @@ object AppSecurityController {
      * Serializes every check-then-change sequence so PIN, attempt and session state are never
      * updated by two operations at once. The begin*Unlock functions read state without it.
      */
-    private val securityMutex = Mutex()
+    internal val securityMutex = Mutex()
 
     internal suspend fun prepareBiometricEnrollment(
         context: Context,
@@ -100,7 +100,7 @@ object AppSecurityController {
 
     internal suspend fun finishBiometricEnrollment(
         context: Context,
-        token: Any?,
+        token: Any,
         result: AppBiometricController.AuthenticationResult
     ): SecurityResult = executeSecurely {
         val appContext = context.applicationContext
@@ -149,7 +149,7 @@ object AppSecurityController {
 
     internal suspend fun cancelBiometricEnrollment(
         context: Context,
-        token: Any?
+        token: Any
     ): SecurityResult = executeSecurely {
         AppBiometricEnrollmentManager.cancelEnrollment(
             context = context.applicationContext,
