@@ -1,0 +1,18 @@
+// Stand-in, under the host only, for the device's start of the program's process: Robolectric
+// creates this Application (named in src/test/resources/robolectric.properties) each time it
+// starts the program, and it installs what the device has and Robolectric lacks before any of the
+// program's code runs.
+package com.branotor.app.host
+
+import android.app.Application
+import java.security.Security
+
+class HostApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        // An empty key store at each start: the host gives each run a fresh install, and a fresh
+        // install on a device starts with no keys.
+        Security.removeProvider(AndroidKeyStoreProvider.NAME)
+        Security.addProvider(AndroidKeyStoreProvider())
+    }
+}
