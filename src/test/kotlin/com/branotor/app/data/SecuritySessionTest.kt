@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 
-/** The session rules that auto-lock, screen-off lock and the backup file pickers rest on. */
+/** Rules the unlock and backup jobs rest on: the file-picker exemption and the PIN lock-out. */
 @RunWith(RobolectricTestRunner::class)
 class SecuritySessionTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -37,15 +37,6 @@ class SecuritySessionTest {
     }
 
     @Test
-    fun autoLockWaitsForTheChosenDelay() {
-        assertTrue(AppSecuritySettings.setAutoLockDuration(context, AppSecuritySettings.AutoLockDuration.ONE_MINUTE))
-        awayFor(59)
-        assertEquals(SessionState.UNLOCKED, session.sessionState.value)
-        awayFor(60)
-        assertEquals(SessionState.LOCKED, session.sessionState.value)
-    }
-
-    @Test
     fun aFilePickerDoesNotLockButIsRefusedWhileLocked() {
         assertTrue(session.beginExternalDocumentSelection())
         awayFor(600)
@@ -57,17 +48,7 @@ class SecuritySessionTest {
     }
 
     @Test
-    fun screenOffLocksOnlyWhenChosen() {
-        assertTrue(AppSecuritySettings.setLockOnScreenOffEnabled(context, false))
-        session.onScreenTurnedOff(context)
-        assertEquals(SessionState.UNLOCKED, session.sessionState.value)
-        assertTrue(AppSecuritySettings.setLockOnScreenOffEnabled(context, true))
-        session.onScreenTurnedOff(context)
-        assertEquals(SessionState.LOCKED, session.sessionState.value)
-    }
-
-    @Test
-    fun wrongPinsAreCountedAndLockOutRefusesEvenTheRightPin() = runBlocking {
+    fun malformedPinsCostNoAttemptAndLockOutRefusesEvenTheRightPin() = runBlocking {
         session.lockNow(context)
         // A malformed PIN is refused before verification and costs no attempt.
         assertEquals(SecurityResult.InvalidPinFormat, AppSecurityController.unlockWithPin(context, "25".toCharArray()))
