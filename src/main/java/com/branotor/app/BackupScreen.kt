@@ -221,8 +221,8 @@ fun BackupScreen(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         RoyalPageHeader(
-            tag = "Backup & Restore",
-            title = "Your encrypted backup vault",
+            title = "Backup & Restore",
+            subtitle = "Your encrypted backup vault",
             onBack = onBack,
             enabled = !isWorking
         )

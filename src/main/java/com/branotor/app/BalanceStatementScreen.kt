@@ -115,7 +115,7 @@ fun BalanceStatementScreen(
     // Always formats in the en-IN currency format, whatever the device locale is.
     val currency= remember{NumberFormat.getCurrencyInstance(Locale.forLanguageTag("en-IN"))}
     Column(
-        Modifier.fillMaxSize().background(RoyalGradients.PageBackground).statusBarsPadding().navigationBarsPadding().verticalScroll(rememberScrollState()).padding(16.dp),
+        Modifier.fillMaxSize().background(RoyalGradients.pageBackground).statusBarsPadding().navigationBarsPadding().verticalScroll(rememberScrollState()).padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         Surface(shape=RoundedCornerShape(18.dp),color=Color(0xFF34200E),border=BorderStroke(1.dp,Color(0xFFE6C36A))) {

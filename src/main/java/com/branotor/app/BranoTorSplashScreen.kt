@@ -92,12 +92,12 @@ fun BranoTorSplashScreen() {
                 // box the outer ring radius is 75 − 6 = 69dp and the inner ring is 61dp.
                 Canvas(modifier = Modifier.fillMaxSize().graphicsLayer { rotationZ = sealRotation }) {
                     drawCircle(
-                        color = RoyalColors.Gold,
+                        color = RoyalColors.gold,
                         radius = size.minDimension / 2f - 6.dp.toPx(),
                         style = Stroke(width = 2.dp.toPx()),
                     )
                     drawCircle(
-                        color = RoyalColors.GoldLight.copy(alpha = 0.4f),
+                        color = RoyalColors.goldLight.copy(alpha = 0.4f),
                         radius = size.minDimension / 2f - 14.dp.toPx(),
                         style = Stroke(width = 1.dp.toPx()),
                     )
@@ -110,7 +110,7 @@ fun BranoTorSplashScreen() {
                         val angle = Math.toRadians(i * 45.0)
                         val dotRadius = 3.dp.toPx()
                         drawCircle(
-                            color = RoyalColors.GoldLight,
+                            color = RoyalColors.goldLight,
                             radius = dotRadius,
                             center = center + Offset(
                                 x = (cos(angle) * outer).toFloat(),
@@ -121,19 +121,19 @@ fun BranoTorSplashScreen() {
                 }
                 Text(
                     text = "₹",
-                    color = RoyalColors.GoldLight,
+                    color = RoyalColors.goldLight,
                     fontSize = 64.sp,
                     fontWeight = FontWeight.Bold,
                 )
             }
-            Text("BranoTor", color = RoyalColors.GoldLight, fontSize = 36.sp, fontWeight = FontWeight.Bold)
-            Text("ROYAL GOLDEN EDITION", color = RoyalColors.GoldLight, style = MaterialTheme.typography.labelLarge)
+            Text("BranoTor", color = RoyalColors.goldLight, fontSize = 36.sp, fontWeight = FontWeight.Bold)
+            Text("ROYAL GOLDEN EDITION", color = RoyalColors.goldLight, style = MaterialTheme.typography.labelLarge)
             Text(
                 text = "हर खाते का हिसाब, आपके हाथ में।",
-                color = RoyalColors.TextOnNavy,
+                color = RoyalColors.textOnNavy,
                 textAlign = TextAlign.Center,
             )
-            Text("YOUR WEALTH · YOUR PRIVACY", color = RoyalColors.TextOnNavy, style = MaterialTheme.typography.bodySmall)
+            Text("YOUR WEALTH · YOUR PRIVACY", color = RoyalColors.textOnNavy, style = MaterialTheme.typography.bodySmall)
         }
     }
 }

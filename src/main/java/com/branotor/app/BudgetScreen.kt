@@ -164,7 +164,7 @@ fun BudgetScreen(
             RoyalMetric(
                 label = "Over limit",
                 value = overBudgetCount.toString(),
-                accentColor = MaterialTheme.colorScheme.error,
+                valueColor = MaterialTheme.colorScheme.error,
                 modifier = Modifier.weight(1f)
             )
         }
@@ -398,7 +398,7 @@ fun BudgetScreen(
                                 RoyalMetric(
                                     label = "Spent",
                                     value = "₹ %.2f".format(spent),
-                                    accentColor = MaterialTheme.colorScheme.error,
+                                    valueColor = MaterialTheme.colorScheme.error,
                                     modifier = Modifier.weight(1f)
                                 )
                             }

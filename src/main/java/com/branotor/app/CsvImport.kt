@@ -197,7 +197,7 @@ fun CsvImportDialog(
         }
     }
     RoyalDialog(
-        onDismiss = { if (!busy) close() },
+        onDismissRequest = { if (!busy) close() },
         confirmButton = {
             TextButton(
                 onClick = {
@@ -230,7 +230,7 @@ fun CsvImportDialog(
             TextButton(onClick = close, enabled = !busy) { Text("Cancel") }
         },
         title = { Text("Import transactions") },
-        content = {
+        text = {
             Column(
                 Modifier.heightIn(max = 450.dp).verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(8.dp)

@@ -35,6 +35,7 @@ import com.branotor.app.data.AppDatabase
 import com.branotor.app.data.DiaryEntry
 import com.branotor.app.ui.theme.RoyalButton
 import com.branotor.app.ui.theme.RoyalDialog
+import com.branotor.app.ui.theme.RoyalEmptyState
 import com.branotor.app.ui.theme.RoyalRecordCard
 import com.branotor.app.ui.theme.RoyalTextField
 import java.text.SimpleDateFormat
@@ -163,8 +164,8 @@ fun DigitalDiaryScreen(onClose: () -> Unit) {
     viewing?.let { entry ->
         val number = entries.indexOfFirst { it.id == entry.id } + 1
         RoyalDialog(
-            onDismiss = { viewing = null },
-            confirm = {},
+            onDismissRequest = { viewing = null },
+            confirmButton = {},
             title = { Text("Diary #$number · Full details") },
             text = {
                 Column(
@@ -182,13 +183,13 @@ fun DigitalDiaryScreen(onClose: () -> Unit) {
 
     entryActions?.let { entry ->
         RoyalDialog(
-            onDismiss = { entryActions = null },
+            onDismissRequest = { entryActions = null },
             title = { Text("Diary #${entries.indexOfFirst { it.id == entry.id } + 1} · Actions") },
             text = { Text("Choose Edit or Delete.") },
-            confirm = {
+            confirmButton = {
                 TextButton(onClick = { entryActions = null; editor = entry; showEditor = true }) { Text("Edit") }
             },
-            dismiss = {
+            dismissButton = {
                 Row {
                     TextButton(onClick = { entryActions = null; deleting = entry }) { Text("Delete") }
                     TextButton(onClick = { entryActions = null }) { Text("Cancel") }
@@ -204,9 +205,9 @@ fun DigitalDiaryScreen(onClose: () -> Unit) {
     }
     deleting?.let { entry ->
         RoyalDialog(
-            onDismiss = { if (!busy) deleting = null },
-            confirm = { TextButton(onClick = { write({ it.diaryEntryDao().delete(entry) }) { deleting = null } }, enabled = !busy) { Text("Delete") } },
-            dismiss = { TextButton(onClick = { deleting = null }, enabled = !busy) { Text("Cancel") } },
+            onDismissRequest = { if (!busy) deleting = null },
+            confirmButton = { TextButton(onClick = { write({ it.diaryEntryDao().delete(entry) }) { deleting = null } }, enabled = !busy) { Text("Delete") } },
+            dismissButton = { TextButton(onClick = { deleting = null }, enabled = !busy) { Text("Cancel") } },
             title = { Text("Delete diary entry?") },
             text = { Text("This diary entry will be removed.") }
         )
@@ -235,7 +236,7 @@ private fun DiaryEditor(original: DiaryEntry?, busy: Boolean, onClose: () -> Uni
     // Saving needs non-blank Object / For and Particulars. All three fields are trimmed, and the
     // original id is kept (0 when new).
     RoyalDialog(
-        onDismiss = { if (!busy) onClose() },
+        onDismissRequest = { if (!busy) onClose() },
         title = { Text(if (original == null) "New Digital Diary" else "Edit Digital Diary") },
         text = {
             Column(
@@ -261,7 +262,7 @@ private fun DiaryEditor(original: DiaryEntry?, busy: Boolean, onClose: () -> Uni
                 if (error.isNotBlank()) Text(error, color = MaterialTheme.colorScheme.error)
             }
         },
-        confirm = { RoyalButton(onClick = { if (objectFor.isBlank() || particulars.isBlank()) error = "Enter Object / For and Particulars." else onSave(DiaryEntry(original?.id ?: 0, dateMillis, objectFor.trim(), particulars.trim(), remarks.trim())) }, enabled = !busy) { Text("Save") } },
-        dismiss = { TextButton(onClick = onClose, enabled = !busy) { Text("Cancel") } }
+        confirmButton = { RoyalButton(onClick = { if (objectFor.isBlank() || particulars.isBlank()) error = "Enter Object / For and Particulars." else onSave(DiaryEntry(original?.id ?: 0, dateMillis, objectFor.trim(), particulars.trim(), remarks.trim())) }, enabled = !busy) { Text("Save") } },
+        dismissButton = { TextButton(onClick = onClose, enabled = !busy) { Text("Cancel") } }
     )
 }

@@ -188,7 +188,7 @@ fun ScheduledGreetingDialog(onClose: () -> Unit, onSaved: () -> Unit) {
                 if (greetings.value.isEmpty()) {
                     RoyalEmptyState(
                         title = "No custom greetings yet",
-                        body = "Automatic greetings will still appear."
+                        message = "Automatic greetings will still appear."
                     )
                 } else {
                     // Keys in yyyy-MM-dd form sort as strings in date order, so the cards list
@@ -227,7 +227,7 @@ fun ScheduledGreetingDialog(onClose: () -> Unit, onSaved: () -> Unit) {
     if (showHolidaySync.value) {
         HolidayFeedSyncDialog(
             onClose = { showHolidaySync.value = false },
-            onSynced = onSaved
+            onUpdated = onSaved
         )
     }
 }

@@ -96,7 +96,7 @@ private fun formatDateTime(time: Long): String {
     return format.format(Date(time))
 }
 
-private val notesDarkGreen = RoyalColors.GoldDark
+private val notesDarkGreen = RoyalColors.goldDark
 
 // ==================== Main Notes Screen ====================
 // Shows all saved schedules, filter tabs, calendar, priority, status,

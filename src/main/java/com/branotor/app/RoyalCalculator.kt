@@ -267,7 +267,7 @@ fun RoyalCalculator(onClose: () -> Unit) {
             }
             itemsIndexed(history) { _, entry ->
                 RoyalRecordCard(
-                    {
+                    onClick = {
                         // Reuse puts the cursor at the end and clears the result and error. Saved
                         // expressions passed the 256 limit already, so change() accepts them.
                         change(TextFieldValue(entry.expression, TextRange(entry.expression.length)))

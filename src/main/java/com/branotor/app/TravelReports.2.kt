@@ -31,6 +31,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.branotor.app.data.TravelEntry
 import com.branotor.app.ui.theme.RoyalButton
+import com.branotor.app.ui.theme.RoyalEmptyState
 import com.branotor.app.ui.theme.RoyalRecordCard
 import com.branotor.app.ui.theme.RoyalSectionTitle
 import com.branotor.app.ui.theme.RoyalTextField
@@ -120,8 +121,8 @@ fun TravelReports(
     RoyalModulePage(
         title = "Travel reports",
         subtitle = "Filter, review and export your journeys",
-        close = close,
-        backEnabled = exportsEnabled,
+        onClose = close,
+        enabled = exportsEnabled,
     ) {
         item {
             RoyalModuleHero(

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -17,13 +18,13 @@ import androidx.compose.ui.unit.dp
 fun RoyalPageHeader(
     title: String,
     subtitle: String,
-    onClose: (() -> Unit)? = null,
-    closeEnabled: Boolean = true
+    onBack: (() -> Unit)? = null,
+    enabled: Boolean = true
 ) {
     // The navy gradient behind this card is why the text uses the light on-navy colours.
     RoyalCard(
         modifier = Modifier.fillMaxWidth(),
-        brush = RoyalGradients.navy
+        gradient = RoyalGradients.navy
     ) {
         // Each line fills the width and is centred, so long titles wrap centred.
         Column(
@@ -33,6 +34,12 @@ fun RoyalPageHeader(
             verticalArrangement = Arrangement.spacedBy(7.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
+            // No onBack, no back control: the lock screen passes null so it cannot be left.
+            if (onBack != null) {
+                TextButton(onClick = onBack, enabled = enabled, modifier = Modifier.align(Alignment.Start)) {
+                    Text("‹  Back", color = RoyalColors.goldLight, style = MaterialTheme.typography.labelLarge)
+                }
+            }
             // The brand line is fixed text, so every header shows it above the caller's title and
             // subtitle.
             Text("BRANOTOR  •  ROYAL GOLDEN", modifier = Modifier.fillMaxWidth(), color = RoyalColors.goldLight, textAlign = TextAlign.Center, style = MaterialTheme.typography.labelSmall)
