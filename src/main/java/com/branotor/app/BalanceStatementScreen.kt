@@ -84,7 +84,7 @@ fun BalanceStatementScreen(
     suspend fun load() {
         loading = true
         try {
-            transactions = withContext(Dispatchers.IO) { database.transactionDao().getAll() }
+            transactions = withContext(Dispatchers.IO) { database.transactionDao().getAllTransactions() }
             problem=null
         } catch(e:CancellationException){throw e} catch(e:Exception){problem="Cannot load statement"} finally{loading=false}
     }

@@ -33,10 +33,10 @@ private suspend fun bulkAttendanceTotalsSave(database: AppDatabase, skipped: Ref
 
             val record = DutyAttendance(
                 id = existing?.id ?: 0,
-                dateTimestamp = date,
-                entryType = effectiveKind,
-                leaveIntent = if (effectiveKind == "Leave") selectedLeave.value else null,
-                note = "Bulk attendance entry",
+                attendanceDate = date,
+                status = effectiveKind,
+                leaveType = if (effectiveKind == "Leave") selectedLeave.value else null,
+                remarks = "Bulk attendance entry",
                 halfDayPart = if (effectiveKind == "Half Day") "First Half" else ""
             )
 

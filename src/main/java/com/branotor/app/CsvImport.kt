@@ -209,8 +209,8 @@ fun CsvImportDialog(
                                 // Stored and new rows are compared with the id cleared, so a row
                                 // is skipped when all other fields match a stored one exactly.
                                 // Repeats inside the same file are all kept.
-                                val existing = transactions.getAll().map(::importKey).toSet()
-                                transactions.insertAll(rows.filterNot { importKey(it) in existing })
+                                val existing = transactions.getAllTransactions().map(::importKey).toSet()
+                                AppDatabase.get(context).accountDao().saveTransactionsAndAdjustBalance(rows.filterNot { importKey(it) in existing })
                             }
                             // Runs only when the insert succeeded.
                             onImported()

@@ -664,7 +664,7 @@ class MainActivity : FragmentActivity() {
     private fun deleteTransaction(transaction: Transaction) {
         // A delete is started from list and detail screens, not from the editor, so closeEditor is
         // false.
-        commitTransaction(closeEditor = false) { database.transactionDao().deleteTransaction(transaction) }
+        commitTransaction(closeEditor = false) { database.accountDao().deleteTransactionAndAdjustBalance(transaction) }
     }
 
 }

@@ -290,7 +290,7 @@ fun NotesScreen(database: AppDatabase, onBack: () -> Unit) {
                         // known. The dialog state is cleared first so the dialog closes at once,
                         // and noteToDelete keeps the captured note.
                         NoteAlarmScheduler.cancel(context, noteToDelete.id)
-                        database.noteDao().deleteNoteById(noteToDelete.id)
+                        database.noteDao().deleteNote(noteToDelete)
                         refreshKey++
                     }
                 }) { Text("Delete") }

@@ -27,7 +27,7 @@ interface OvertimeEntryDao {
     @Query("SELECT * FROM overtime_entries WHERE sourceKey = :sourceKey LIMIT 1")
     suspend fun getBySourceKey(sourceKey: String): OvertimeEntryEntity?
 
-    @Query("SELECT * FROM overtime_entries WHERE sourceKey LIKE :prefix")
+    @Query("SELECT * FROM overtime_entries WHERE sourceKey LIKE :prefix || '%'")
     suspend fun allBySourcePrefix(prefix: String): List<OvertimeEntryEntity>
 
     /**

@@ -158,7 +158,7 @@ fun RecurringEntryScreen(
     // for editing. The subcategory list always belongs to the selected account.
     LaunchedEffect(accountId) {
         subcategories = withContext(Dispatchers.IO) {
-            database.subcategoryDao().getByAccount(accountId)
+            database.subcategoryDao().getSubcategoriesByAccount(accountId)
         }
     }
 

@@ -56,7 +56,7 @@ suspend fun saveDutyAttendance(
             // when monthRecords has none.
             val existing = monthRecords.value.firstOrNull { it.attendanceDate == selectedDate.longValue }
             // Overtime counts only for Present or Tour with approval, e.g. approved 30 early and
-            // 45 late with unapproved weekly off gives overtimeMinutes 75.
+            // 45 late with unapproved weekly off gives totalOvertimeMinutes 75.
             val early = if (listOf("Present", "Tour").contains(status.value) && earlyArrivalOvertimeApproved.value) potentialEarlyArrivalMinutes else 0
             val lateDep = if (listOf("Present", "Tour").contains(status.value) && lateDepartureOvertimeApproved.value) potentialLateDepartureMinutes else 0
             val weeklyOff = if (listOf("Present", "Tour").contains(status.value) && weeklyOffOvertimeApproved.value) potentialWeeklyOffMinutes else 0
@@ -69,8 +69,8 @@ suspend fun saveDutyAttendance(
                 status = status.value,
                 leaveType = if (status.value == "Leave") if (leaveType.value == "Other") "Other: ${otherLeaveText.value.trim()}" else leaveType.value else null,
                 remarks = remarks.value.trim(),
-                inTime = if (status.value in listOf("Present", "Half Day", "Tour", "Weekly Off") || (status.value == "Leave" && leaveType.value.contains("Half", true))) startTime.value.ifBlank { null } else null,
-                outTime = if (status.value in listOf("Present", "Half Day", "Tour", "Weekly Off") || (status.value == "Leave" && leaveType.value.contains("Half", true))) endTime.value.ifBlank { null } else null,
+                dutyStartTime = if (status.value in listOf("Present", "Half Day", "Tour", "Weekly Off") || (status.value == "Leave" && leaveType.value.contains("Half", true))) startTime.value.ifBlank { null } else null,
+                dutyEndTime = if (status.value in listOf("Present", "Half Day", "Tour", "Weekly Off") || (status.value == "Leave" && leaveType.value.contains("Half", true))) endTime.value.ifBlank { null } else null,
                 earlyArrivalReason = if (status.value in listOf("Present", "Tour")) earlyArrivalReason.value.trim() else "",
                 lateArrivalReason = if (status.value in listOf("Present", "Tour")) lateArrivalReason.value.trim() else "",
                 earlyDepartureReason = if (status.value in listOf("Present", "Tour")) earlyDepartureReason.value.trim() else "",
@@ -78,10 +78,10 @@ suspend fun saveDutyAttendance(
                 earlyArrivalOvertimeApproved = status.value in listOf("Present", "Tour") && earlyArrivalOvertimeApproved.value,
                 lateDepartureOvertimeApproved = status.value in listOf("Present", "Tour") && lateDepartureOvertimeApproved.value,
                 weeklyOffOvertimeApproved = status.value in listOf("Present", "Tour") && weeklyOffOvertimeApproved.value,
-                earlyArrivalMinutes = early,
-                lateDepartureMinutes = lateDep,
-                weeklyOffMinutes = weeklyOff,
-                overtimeMinutes = early + lateDep + weeklyOff,
+                earlyArrivalOvertimeMinutes = early,
+                lateDepartureOvertimeMinutes = lateDep,
+                weeklyOffOvertimeMinutes = weeklyOff,
+                totalOvertimeMinutes = early + lateDep + weeklyOff,
                 halfDayPart = if (status.value == "Half Day" || (status.value == "Leave" && leaveType.value.contains("Half", true))) halfDayPart.value else "",
                 tourTitle = if (status.value == "Tour") tourTitle.value.trim() else "",
                 tourStartPlace = if (status.value == "Tour") tourStartPlace.value.trim() else "",

@@ -400,11 +400,11 @@ private suspend fun saveSubcategory(
         val dao = database.subcategoryDao()
         if (editing == null) {
             // The new row belongs to the account selected when Save was pressed.
-            dao.insert(Subcategory(accountId = accountId, name = name))
+            dao.insertSubcategory(Subcategory(accountId = accountId, name = name))
         } else {
             // copy keeps the id and accountId and changes only the name, so update writes to the
             // same row.
-            dao.update(editing.copy(name = name))
+            dao.updateSubcategory(editing.copy(name = name))
         }
     }
 }
@@ -417,6 +417,6 @@ private suspend fun deleteSubcategory(
     withContext(Dispatchers.IO) {
         // The deleted subcategory's entries go to targetName. An empty name sends them to the
         // master account.
-        database.subcategoryDao().deleteWithTransfer(sub, targetName)
+        transferAndDeleteSubcategory(database, sub, targetName)
     }
 }

@@ -123,11 +123,11 @@ fun VehicleRegister(onClose: () -> Unit) {
         // Keyed by number, which identifies a profile; inserting a duplicate number fails and
         // shows the save error.
         items(visibleVehicles, key = { it.number }) { vehicle ->
-            val owned = journeys.filter { it.vehicle.equals(vehicle.number, ignoreCase = true) }
-            // A journey with no return date counts as still open.
-            val open = owned.count { it.returnDateBs.isBlank() }
+            val owned = journeys.filter { it.vehicleNumber.equals(vehicle.number, ignoreCase = true) }
+            // A journey with no closing km reading counts as still open.
+            val open = owned.count { it.endKm == 0L }
             // Null when the vehicle has no journeys, which selects the fallback text below.
-            val latest = owned.maxByOrNull { it.dateBs }
+            val latest = owned.maxByOrNull { it.date }
             RoyalModuleCard(Modifier.fillMaxWidth()) {
                 RoyalEyebrow("VEHICLE · ${vehicle.number}")
                 Text(vehicle.name.ifBlank { vehicle.number }, style = MaterialTheme.typography.titleLarge, fontWeight = FontWeight.Bold)
@@ -137,7 +137,7 @@ fun VehicleRegister(onClose: () -> Unit) {
                     RoyalFigure("Open", open.toString(), Modifier.weight(1f), Color.Transparent)
                     RoyalFigure("KM", travelDistance(owned), Modifier.weight(1f), Color.Transparent)
                 }
-                Text(latest?.let { "Most recent: ${it.dateBs} · ${it.direction}" } ?: "No journeys recorded for this vehicle yet.", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
+                Text(latest?.let { "Most recent: ${it.date} · ${it.startPlace} → ${it.endPlace}" } ?: "No journeys recorded for this vehicle yet.", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodySmall)
                 if (vehicle.notes.isNotBlank()) Text(vehicle.notes, style = MaterialTheme.typography.bodySmall)
                 Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     RoyalButton({

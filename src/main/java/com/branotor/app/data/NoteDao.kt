@@ -11,9 +11,10 @@ import androidx.room.Update
 interface NoteDao {
 
     /**
-     * The default strategy aborts on a key conflict. The return value is the new row id.
+     * A note with an existing id replaces it, which is how NotesScreen saves an edit. The return
+     * value is the row id.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertNote(
         note: Note
     ): Long
@@ -27,13 +28,13 @@ interface NoteDao {
     suspend fun getAllNotes(): List<Note>
 
     /**
-     * Filters and sorts on date, unlike getAllNotes, which uses dateMillis. BETWEEN is inclusive.
+     * Filters and sorts on the task time (dateMillis). BETWEEN is inclusive.
      */
     @Query(
         """
         select * from notes
-        where date between :startDate and :endDate
-        order by date desc
+        where dateMillis between :startDate and :endDate
+        order by dateMillis desc
         """
     )
     suspend fun getNotesByDate(
@@ -48,7 +49,7 @@ interface NoteDao {
         """
         select * from notes
         where status = 'Pending'
-        order by date asc
+        order by dateMillis asc
         """
     )
     suspend fun getPendingNotes(): List<Note>
