@@ -9,7 +9,7 @@ internal suspend fun restoreAndVerifyForeignKeys(database: AppDatabase, root: JS
     // the restore.
     BackupManager.restoreDatabase(database, root)
     // Any row returned by the pragma means a dangling foreign key after the restore
-    database.d().writableDatabase.query("PRAGMA foreign_key_check").use { cursor ->
+    database.openHelper.writableDatabase.query("PRAGMA foreign_key_check").use { cursor ->
         if (cursor.moveToFirst()) error("Foreign key verification failed")
     }
 }
