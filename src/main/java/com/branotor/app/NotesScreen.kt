@@ -96,7 +96,7 @@ private fun formatDateTime(time: Long): String {
     return format.format(Date(time))
 }
 
-private val notesDarkGreen = RoyalColors.GoldDark
+private val notesDarkGreen = RoyalColors.goldDark
 
 // ==================== Main Notes Screen ====================
 // Shows all saved schedules, filter tabs, calendar, priority, status,
@@ -290,7 +290,7 @@ fun NotesScreen(database: AppDatabase, onBack: () -> Unit) {
                         // known. The dialog state is cleared first so the dialog closes at once,
                         // and noteToDelete keeps the captured note.
                         NoteAlarmScheduler.cancel(context, noteToDelete.id)
-                        database.noteDao().deleteNoteById(noteToDelete.id)
+                        database.noteDao().deleteNote(noteToDelete)
                         refreshKey++
                     }
                 }) { Text("Delete") }
