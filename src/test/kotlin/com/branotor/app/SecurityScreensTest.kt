@@ -15,6 +15,7 @@ import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -85,6 +86,8 @@ class SecurityScreensTest {
 
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
+    private fun unlockEnabled() = compose.onAllNodes(hasText("Unlock") and isEnabled()).fetchSemanticsNodes().isNotEmpty()
+
     private fun pinSet(pin: String) = runBlocking {
         assertEquals(AppSecurityController.SecurityResult.Success, AppSecurityController.setupPin(activity, pin.toCharArray()))
     }
@@ -130,13 +133,15 @@ class SecurityScreensTest {
         assertEquals(4, AppSecurityAttemptManager.getRemainingAttempts(activity))
         type("Current PIN", "1234")
         click("Unlock")
-        waitFor { state == SessionState.UNLOCKED }
+        waitFor { shown("Success") }
+        assertEquals(SessionState.UNLOCKED, state)
 
         AppSecuritySessionManager.lockNow(activity)
         repeat(5) {
             type("Current PIN", "9999")
             click("Unlock")
-            waitFor { shown("Temporarily locked") || AppSecurityAttemptManager.getRemainingAttempts(activity) == 4 - it }
+            // The screen is ready for the next try once its report has enabled the button again.
+            waitFor { shown("Temporarily locked") || AppSecurityAttemptManager.getRemainingAttempts(activity) == 4 - it && unlockEnabled() }
         }
         waitFor { shown("Try again in 30 seconds") }
         type("Current PIN", "1234")
@@ -154,7 +159,8 @@ class SecurityScreensTest {
         type("Current PIN", "1234")
         click("Enable Face / Fingerprint")
         passPrompt()
-        waitFor { AppSecuritySettings.isBiometricEnabled(activity) }
+        waitFor { shown("Success") }
+        assertTrue(AppSecuritySettings.isBiometricEnabled(activity))
 
         locked = true
         click("Unlock with face / fingerprint")
@@ -191,8 +197,8 @@ class SecurityScreensTest {
 
         type("Current PIN", "246810")
         click("Disable PIN")
-        waitFor { !AppSecurityManager.isPinEnabled(activity) }
-        assertEquals(SessionState.PIN_NOT_ENABLED, state)
+        waitFor { state == SessionState.PIN_NOT_ENABLED }
+        assertFalse(AppSecurityManager.isPinEnabled(activity))
     }
 
     @Test
