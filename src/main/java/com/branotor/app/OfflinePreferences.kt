@@ -1,5 +1,7 @@
 package com.branotor.app
 
+import android.content.Context
+import android.content.SharedPreferences
 import androidx.compose.foundation.background
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -240,4 +242,13 @@ private fun AppearanceSwitch(title: String, description: String, checked: Boolea
             Switch(checked = checked, onCheckedChange = changed)
         }
     }
+}
+
+/**
+ * The on-device store behind Appearance & Dashboard: the appearance keys and the personal
+ * greetings (greeting_<month>_<day>).
+ */
+object OfflinePreferences {
+    fun prefs(context: Context): SharedPreferences =
+        context.applicationContext.getSharedPreferences("branotor_offline_preferences", Context.MODE_PRIVATE)
 }
