@@ -28,19 +28,19 @@ interface SubcategoryDao {
 
     /**
      * Income counts as plus and every other type as minus. For example, 500 income and 200 expense
-     * give 300.
+     * give 300. SUM over no entries is NULL, hence Double?.
      */
     @Query("SELECT SUM(CASE WHEN type = 'INCOME' THEN amount ELSE -amount END) FROM transactions WHERE accountId = :accountId AND category = :subcategoryName")
-    suspend fun getSubcategoryBalance(accountId: Int, subcategoryName: String): Double
+    suspend fun getSubcategoryBalance(accountId: Int, subcategoryName: String): Double?
 
     @Query("SELECT COUNT(*) FROM transactions WHERE accountId = :accountId AND category = :subcategoryName")
     suspend fun getSubcategoryTransactionCount(accountId: Int, subcategoryName: String): Int
 
     @Query("SELECT SUM(amount) FROM transactions WHERE accountId = :accountId AND category = :subcategoryName AND type = 'INCOME'")
-    suspend fun getSubcategoryIncome(accountId: Int, subcategoryName: String): Double
+    suspend fun getSubcategoryIncome(accountId: Int, subcategoryName: String): Double?
 
     @Query("SELECT SUM(amount) FROM transactions WHERE accountId = :accountId AND category = :subcategoryName AND type = 'EXPENSE'")
-    suspend fun getSubcategoryExpense(accountId: Int, subcategoryName: String): Double
+    suspend fun getSubcategoryExpense(accountId: Int, subcategoryName: String): Double?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSubcategoriesForRestore(subcategories: List<Subcategory>)
