@@ -5,7 +5,9 @@
 package com.branotor.app.host
 
 import android.app.Application
+import android.provider.MediaStore
 import java.security.Security
+import org.robolectric.Robolectric
 
 class HostApplication : Application() {
     override fun onCreate() {
@@ -14,5 +16,7 @@ class HostApplication : Application() {
         // install on a device starts with no keys.
         Security.removeProvider(AndroidKeyStoreProvider.NAME)
         Security.addProvider(AndroidKeyStoreProvider())
+        // The device's media provider, which keeps the public Downloads folder.
+        Robolectric.buildContentProvider(HostMediaStoreProvider::class.java).create(MediaStore.AUTHORITY)
     }
 }
