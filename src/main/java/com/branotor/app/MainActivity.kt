@@ -210,7 +210,7 @@ class MainActivity : FragmentActivity() {
                 }
 
                 LaunchedEffect(databaseReady) {
-                    if (databaseReady) refreshData()
+                    if (databaseReady) { refreshData(); monitorMonthRefresh() }
                 }
 
                 var lastBackPressedTime by remember { mutableStateOf(0L) }
@@ -309,8 +309,8 @@ class MainActivity : FragmentActivity() {
                                     }
                                 )
                             }
-                            showSubcategories -> SubcategoryScreen(accounts = accounts, db = database, onBack = { showSubcategories = false })
-                            showReports -> ReportsScreen(db = database, accounts = accounts, onBack = { showReports = false })
+                            showSubcategories -> SubcategoryScreen(accounts = accounts, database = database, onBack = { showSubcategories = false })
+                            showReports -> ReportsScreen(database = database, accounts = accounts, onBack = { showReports = false })
                             showTransactionList -> TransactionListScreen(
                                 db = database,
                                 type = selectedTransactionType,
@@ -324,7 +324,7 @@ class MainActivity : FragmentActivity() {
                                 showTypeFilter = true
                             )
                             showBalanceStatement -> BalanceStatementScreen(
-                                db = database,
+                                database = database,
                                 accounts = accounts,
                                 refreshKey = refreshKey,
                                 onBack = { showBalanceStatement = false },
@@ -336,9 +336,9 @@ class MainActivity : FragmentActivity() {
                             )
                             showStopwatch -> StopwatchScreen(onBack = { showStopwatch = false })
                             showGraphs -> GraphsScreen(database = database, accounts = accounts, onBack = { showGraphs = false })
-                            showNotes -> DigitalDiaryScreen(onBack = { showNotes = false })
-                            showBudget -> BudgetScreen(db = database, accounts = accounts, onBack = { showBudget = false })
-                            showRecurringEntries -> RecurringEntryScreen(db = database, accounts = accounts, onBack = { showRecurringEntries = false })
+                            showNotes -> DigitalDiaryScreen(onClose = { showNotes = false })
+                            showBudget -> BudgetScreen(database = database, accounts = accounts, onBack = { showBudget = false })
+                            showRecurringEntries -> RecurringEntryScreen(database = database, accounts = accounts, onBack = { showRecurringEntries = false })
                             showComparison -> ComparisonScreen(db = database, onBack = { showComparison = false })
                             // Leaving the backup screen reloads data; this back callback and the
                             // system Back handler both do it.
@@ -509,7 +509,7 @@ class MainActivity : FragmentActivity() {
         // message is shown instead.
         lifecycleScope.launch {
             try {
-                val opened = withContext(Dispatchers.IO) { AppDatabase.getDatabase(this@MainActivity) }
+                val opened = withContext(Dispatchers.IO) { openDatabase() }
                 database = opened
                 refreshData()
                 databaseReady = true
@@ -533,14 +533,14 @@ class MainActivity : FragmentActivity() {
     }
 
     private var showPrivacy by mutableStateOf(false)
-    private var databaseReady by mutableStateOf(false)
+    internal var databaseReady by mutableStateOf(false)
     private var databaseStartupFailed by mutableStateOf(false)
     private var showDutyAttendance by mutableStateOf(false)
     private var showOvertimeRegister by mutableStateOf(false)
     private var showActivationDialog by mutableStateOf(false)
     private var showAttendancePurchase by mutableStateOf(false)
     private var pendingActivationTarget by mutableStateOf("")
-    private lateinit var database: AppDatabase
+    internal lateinit var database: AppDatabase
     private var accounts by mutableStateOf<List<Account>>(emptyList())
     private var totalIncome by mutableStateOf(0.0)
     private var totalExpense by mutableStateOf(0.0)
@@ -576,7 +576,7 @@ class MainActivity : FragmentActivity() {
     private var savingTransaction by mutableStateOf(false)
     private var transactionSaveError by mutableStateOf<String?>(null)
     private var transactionToDelete by mutableStateOf<Transaction?>(null)
-    private var refreshKey by mutableIntStateOf(0)
+    internal var refreshKey by mutableIntStateOf(0)
 
     /**
      * Loads every transaction and keeps those with start <= date < end, since until excludes
@@ -584,7 +584,7 @@ class MainActivity : FragmentActivity() {
      * 500, EXPENSE 200 and any other type 100 give income 500 and expense 200. The three values
      * are written together on the main thread after the IO work returns.
      */
-    private suspend fun refreshData() {
+    internal suspend fun refreshData() {
         val data = withContext(Dispatchers.IO) {
             val (startDate, endDate) = dashboardMonthBounds()
             val monthlyTransactions = database.transactionDao()

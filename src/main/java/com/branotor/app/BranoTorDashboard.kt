@@ -1,0 +1,250 @@
+package com.branotor.app
+
+import android.app.Activity
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.branotor.app.data.Account
+import com.branotor.app.data.AppDatabase
+import com.branotor.app.ui.theme.LocalRoyalAppearance
+import com.branotor.app.ui.theme.RoyalButton
+import com.branotor.app.ui.theme.RoyalColors
+import com.branotor.app.ui.theme.RoyalDialog
+import com.branotor.app.ui.theme.RoyalGradients
+import com.branotor.app.ui.theme.RoyalSectionTitle
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.delay
+
+/**
+ * The home screen: this month's income and expense, the accounts' balances, the quick actions,
+ * the greeting and the ticker, and the More menu. Screens that MainActivity opens are reached
+ * through the callbacks; the ones without another opener are shown here, in place of the
+ * dashboard, and Back from them returns to it (with the More menu open again when it started
+ * there).
+ */
+@Composable
+fun BranoTorDashboard(
+    db: AppDatabase,
+    openMoreMenuRequested: Boolean,
+    onOpenMoreMenuHandled: () -> Unit,
+    onRequestMoreMenu: () -> Unit,
+    accounts: List<Account>,
+    totalIncome: Double,
+    totalExpense: Double,
+    onAddEntry: () -> Unit,
+    onDutyAttendance: () -> Unit,
+    onOvertime: () -> Unit,
+    onSubcategories: () -> Unit,
+    onReports: () -> Unit,
+    onStopwatch: () -> Unit,
+    onGraphs: () -> Unit,
+    onNotes: () -> Unit,
+    onBudget: () -> Unit,
+    onRecurringEntries: () -> Unit,
+    onComparison: () -> Unit,
+    onPrivacySettings: () -> Unit,
+    onLocalProfile: () -> Unit,
+    onDriveBackup: () -> Unit,
+    onRefresh: () -> Unit,
+    onBackup: () -> Unit,
+    onSearch: () -> Unit,
+    onAbout: () -> Unit,
+    onIncome: () -> Unit,
+    onExpense: () -> Unit,
+    onBalance: () -> Unit,
+    onAccount: (Account) -> Unit
+) {
+    val context = LocalContext.current
+    val appearance = LocalRoyalAppearance.current
+    var showMore by remember { mutableStateOf(false) }
+    var showPreferences by remember { mutableStateOf(false) }
+    var showExit by remember { mutableStateOf(false) }
+    var revealAmounts by remember { mutableStateOf(false) }
+    // The screen of the More menu that the dashboard itself shows (null: the dashboard).
+    var openScreen by remember { mutableStateOf<String?>(null) }
+
+    // A screen left from the More menu asks for the menu again; it reopens once the dashboard is
+    // back in front.
+    LaunchedEffect(openMoreMenuRequested, openScreen) {
+        if (openMoreMenuRequested && openScreen == null) {
+            showMore = true
+            onOpenMoreMenuHandled()
+        }
+    }
+
+    val closeScreen = { openScreen = null }
+    // HOOK: the full screens of the issues still to land join here, each ending in return
+    // (notes #14, calendar events #15, calculator, bills, financial tools #16, travel, vehicles,
+    // module report #17).
+
+    val hidden = appearance.hideDashboardAmounts && !revealAmounts
+    fun money(amount: Double) = if (hidden) "₹ ••••" else ledgerMoney(amount)
+    val gap = if (appearance.compactCards) 8.dp else 12.dp
+
+    Column(Modifier.fillMaxSize().background(RoyalGradients.dashboardBackground)) {
+        Column(
+            Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 12.dp),
+            verticalArrangement = Arrangement.spacedBy(gap)
+        ) {
+            Box(Modifier.fillMaxWidth().background(RoyalGradients.navy)) {
+                RoyalDashboardHeaderGlow(Modifier.matchParentSize())
+                Row(Modifier.fillMaxWidth().padding(10.dp), verticalAlignment = Alignment.CenterVertically) {
+                    RoyalDashboardShield(Modifier.size(46.dp))
+                    Column(Modifier.weight(1f).padding(horizontal = 10.dp)) {
+                        Text("BranoTor", color = RoyalDashboardReference.Gold, fontSize = 22.sp, fontWeight = FontWeight.ExtraBold)
+                        Text(SimpleDateFormat("MMMM yyyy", Locale.US).format(Date(dashboardMonthBounds().first)), color = Color.White, fontSize = 12.sp)
+                    }
+                    IconButton(onClick = { showPreferences = true }) { DashboardGlyph("settings", RoyalDashboardReference.Gold, Modifier.size(23.dp)) }
+                    IconButton(onClick = { showExit = true }) { DashboardGlyph("power", RoyalDashboardReference.Gold, Modifier.size(23.dp)) }
+                }
+            }
+
+            if (appearance.showGreeting) DashboardGreeting(showClock = appearance.showClock)
+
+            // HOOK (#15): the bill, calendar-event and holiday lines join the motivation line.
+            val tickerLines = remember { emptyList<String>() }
+            if (appearance.showTicker && tickerLines.isNotEmpty()) {
+                val text = tickerLines.joinToString("   ✦   ", postfix = "   ✦   ")
+                if (appearance.animations) {
+                    RoyalSmoothTicker(text, Modifier.fillMaxWidth(), color = RoyalDashboardReference.Gold, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+                } else {
+                    Text(text, color = MaterialTheme.colorScheme.primary, fontSize = 13.sp, maxLines = 2)
+                }
+            }
+
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                RoyalScreenshotMetric("Income", money(totalIncome), "↓", RoyalDashboardReference.AttendanceAction, Modifier.weight(1f), onClick = onIncome)
+                RoyalScreenshotMetric("Expense", money(totalExpense), "↑", RoyalDashboardReference.TravelAction, Modifier.weight(1f), onClick = onExpense)
+                RoyalScreenshotMetric("Balance", money(accounts.sumOf { it.currentBalance }), "badge-indian-rupee", RoyalDashboardReference.Action, Modifier.weight(1f), onClick = onBalance)
+            }
+            if (appearance.hideDashboardAmounts) {
+                TextButton(onClick = { revealAmounts = !revealAmounts }) { Text(if (revealAmounts) "Hide amounts" else "Show amounts") }
+            }
+
+            RoyalButton(onClick = onAddEntry, modifier = Modifier.fillMaxWidth()) { Text("＋  Add entry") }
+
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                RoyalScreenshotAction("Duty Attendance", "Premium module", "calendar", onDutyAttendance, Modifier.weight(1f), iconOnly = true)
+                // HOOK (#12, #17): the travel register, behind PremiumStore.travel() else the store.
+                RoyalScreenshotAction("Overtime", "Overtime register", "calendar", onOvertime, Modifier.weight(1f))
+                RoyalScreenshotAction("Reports", "Daily to yearly", "reports", onReports, Modifier.weight(1f))
+            }
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                RoyalScreenshotAction("Search", "Find entries", "search", onSearch, Modifier.weight(1f))
+                RoyalScreenshotAction("Budget", "Monthly limits", "budget", onBudget, Modifier.weight(1f))
+                RoyalScreenshotAction("Backup", "Encrypted copy", "backup", onBackup, Modifier.weight(1f))
+            }
+
+            RoyalSectionTitle("Accounts", "Tap an account to see its statement.")
+            accounts.chunked(2).forEach { row ->
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    row.forEach { account ->
+                        RoyalScreenshotAccount(account.name, money(account.currentBalance), "₹", Modifier.weight(1f), enabled = true, onClick = { onAccount(account) })
+                    }
+                    if (row.size == 1) Spacer(Modifier.weight(1f))
+                }
+            }
+            Spacer(Modifier.height(4.dp))
+        }
+        RoyalScreenshotNavigation(onDashboard = onRefresh, onReports = onReports, onDiary = onNotes, onMore = { showMore = true })
+    }
+
+    if (showMore) {
+        fun item(title: String, detail: String, section: String, action: () -> Unit) = RoyalMenuItem(title, detail, section, action)
+        fun screen(name: String): () -> Unit = { openScreen = name }
+        RoyalMoreMenu(
+            items = listOf(
+                item("Add entry", "Record income or expense", "Money", onAddEntry),
+                item("Subcategories", "Add, rename or delete categories", "Money", onSubcategories),
+                item("Reports", "Daily, monthly, yearly and FY reports", "Money", onReports),
+                item("Graphs", "Income, expense and category charts", "Money", onGraphs),
+                item("Budget", "Monthly budgets and spend", "Money", onBudget),
+                item("Recurring entries", "Income or expense that repeats", "Money", onRecurringEntries),
+                item("Comparison", "Compare two periods", "Money", onComparison),
+                item("Search", "Find entries by text, account or amount", "Money", onSearch),
+                item("Total balance statement", "All accounts", "Money", onBalance),
+                item("Import CSV / Excel", "Bring entries from a file", "Money", screen("import")),
+                item("Duty attendance", "Attendance register · Premium", "Work", onDutyAttendance),
+                item("Overtime register", "Overtime entries and payments · Premium", "Work", onOvertime),
+                item("Digital Diary", "Dated diary entries", "Organiser", onNotes),
+                item("Stopwatch", "Laps and countdown timer", "Organiser", onStopwatch),
+                item("Backup & Restore", "Encrypted backup file", "Security", onBackup),
+                item("Google Drive backup", "Save a backup into a chosen folder", "Security", onDriveBackup),
+                item("Privacy & Security", "App PIN, biometric unlock, auto-lock", "Security", onPrivacySettings),
+                item("Local profile", "Your name, log out, remove profile", "Security", onLocalProfile),
+                item("About", "Where your data lives", "Security", onAbout)
+                // HOOK: items of the screens still to land (#14-#17) join this list.
+            ),
+            close = { showMore = false },
+            onNavigateOut = { onRequestMoreMenu() }
+        )
+    }
+
+    if (showPreferences) OfflinePreferencesDialog(onClose = { showPreferences = false })
+    if (openScreen == "import") CsvImportDialog(accounts = accounts, onImported = onRefresh, close = closeScreen)
+
+    // HOOK (#15): the festival-date prompt (FestivalDateRules.shouldPrompt) joins here.
+
+    if (showExit) {
+        RoyalDialog(
+            onDismissRequest = { showExit = false },
+            title = { Text("Close BranoTor?") },
+            text = { Text("Your saved records will be available when you return.") },
+            confirmButton = { TextButton(onClick = { showExit = false; (context as? Activity)?.finish() }) { Text("Close app") } },
+            dismissButton = { TextButton(onClick = { showExit = false }) { Text("Stay") } }
+        )
+    }
+}
+
+/** The diya with the day's greeting and, when chosen, the live clock with seconds below it. */
+@Composable
+private fun DashboardGreeting(showClock: Boolean) {
+    var now by remember { mutableLongStateOf(System.currentTimeMillis()) }
+    if (showClock) {
+        LaunchedEffect(Unit) {
+            while (true) {
+                delay(1_000L - now % 1_000L)
+                now = System.currentTimeMillis()
+            }
+        }
+    }
+    // HOOK (#15): the day's greeting slides (date greeting, yearly greeting, holidays, events).
+    val greeting = GreetingSchedule.forDate(LocalContext.current, now)
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            RoyalDashboardDiya(Modifier.size(56.dp))
+            if (showClock) Text(SimpleDateFormat("hh:mm:ss a", Locale.US).format(Date(now)), color = RoyalColors.gold, fontSize = 11.sp)
+        }
+        if (greeting != null) Text(greeting, Modifier.weight(1f).padding(start = 10.dp), style = MaterialTheme.typography.titleMedium)
+    }
+}
