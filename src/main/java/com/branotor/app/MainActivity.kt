@@ -343,12 +343,12 @@ class MainActivity : FragmentActivity() {
                             // Leaving the backup screen reloads data; this back callback and the
                             // system Back handler both do it.
                             showBackup -> BackupScreen(
-                                db = database,
+                                database = database,
                                 onBack = {
                                     showBackup = false
                                     lifecycleScope.launch { refreshData(); refreshKey++ }
                                 },
-                                launchAction = if (openDriveBackup) "Google Drive" else "Create"
+                                initialSection = if (openDriveBackup) "Google Drive" else "Create"
                             )
                             showSearch -> SearchScreen(db = database, accounts = accounts, refreshKey = refreshKey, onBack = { showSearch = false }, onEdit = { transaction -> editingTransaction = transaction; showEntry = true }, onDelete = { transaction -> transactionToDelete = transaction })
                             showOvertimeRegister -> OvertimeEntryScreen(onBack = { showOvertimeRegister = false })
