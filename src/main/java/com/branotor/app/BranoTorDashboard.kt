@@ -29,6 +29,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -124,8 +126,13 @@ fun BranoTorDashboard(
                         Text("BranoTor", color = RoyalDashboardReference.Gold, fontSize = 22.sp, fontWeight = FontWeight.ExtraBold)
                         Text(SimpleDateFormat("MMMM yyyy", Locale.US).format(Date(dashboardMonthBounds().first)), color = Color.White, fontSize = 12.sp)
                     }
-                    IconButton(onClick = { showPreferences = true }) { DashboardGlyph("settings", RoyalDashboardReference.Gold, Modifier.size(23.dp)) }
-                    IconButton(onClick = { showExit = true }) { DashboardGlyph("power", RoyalDashboardReference.Gold, Modifier.size(23.dp)) }
+                    // The glyphs are drawn shapes, so each button names itself for TalkBack.
+                    IconButton(onClick = { showPreferences = true }, modifier = Modifier.semantics { contentDescription = "Appearance & Dashboard" }) {
+                        DashboardGlyph("settings", RoyalDashboardReference.Gold, Modifier.size(23.dp))
+                    }
+                    IconButton(onClick = { showExit = true }, modifier = Modifier.semantics { contentDescription = "Close BranoTor" }) {
+                        DashboardGlyph("power", RoyalDashboardReference.Gold, Modifier.size(23.dp))
+                    }
                 }
             }
 
