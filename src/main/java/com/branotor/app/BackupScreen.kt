@@ -488,7 +488,7 @@ fun BackupScreen(
                             // The confirmation dialog opens only when verification returns a
                             // backup. A null result leaves the dialog closed and verifiedBackup
                             // null.
-                            val backup = verifyRestore(selectedBackupBytes, restorePassword)
+                            val backup = verifyRestore(selectedBackupBytes, restorePassword) { message = it }
                             verifiedBackup = backup
                             showRestoreConfirmation = backup != null
                         } finally {

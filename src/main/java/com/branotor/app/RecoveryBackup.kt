@@ -9,7 +9,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun recoveryBackup(
+internal suspend fun recoveryBackup(
     recoveryKey: MutableState<String>,
     database: AppDatabase,
     context: Context,

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
-private suspend fun runRestore(
+internal suspend fun runRestore(
     isWorking: MutableState<Boolean>,
     restorePassword: MutableState<String>,
     database: AppDatabase,

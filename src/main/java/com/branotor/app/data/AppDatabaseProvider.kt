@@ -2,6 +2,7 @@ package com.branotor.app.data
 
 import android.content.Context
 import androidx.room.Room
+import com.branotor.app.ScheduledBackup
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
 object AppDatabaseProvider {
@@ -28,6 +29,7 @@ object AppDatabaseProvider {
         return Room.databaseBuilder(context, AppDatabase::class.java, DatabaseEncryptionMigration.ENCRYPTED_DATABASE_NAME)
             .openHelperFactory(SupportOpenHelperFactory(key))
             .build()
+            .also { ScheduledBackup.watch(context, it) }
     }
 
     /** Gives a new database its accounts; a database that has any keeps them as they are. */

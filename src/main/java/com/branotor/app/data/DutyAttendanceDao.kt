@@ -126,6 +126,10 @@ interface DutyAttendanceDao {
     @Query("DELETE FROM duty_leave_types")
     suspend fun deleteAllLeaveTypesForRestore()
 
+    // Inactive types too (getAllLeaveTypes hides them), so a backup holds every row.
+    @Query("SELECT * FROM duty_leave_types")
+    suspend fun getAllLeaveTypesForBackup(): List<DutyLeaveType>
+
     @Delete
     suspend fun deleteAttendance(
         attendance: DutyAttendance
