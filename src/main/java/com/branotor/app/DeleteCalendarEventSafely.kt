@@ -6,7 +6,7 @@ import com.branotor.app.data.CalendarEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun deleteCalendarEventSafely(
+suspend fun deleteCalendarEventSafely(
     database: AppDatabase,
     entry: CalendarEvent,
     deleting: MutableState<CalendarEvent?>,

@@ -5,7 +5,7 @@ import java.util.Locale
 
 object HolidayIcsParser {
   private val datePattern = Regex("^[0-9]{8}")
-  private val isoPattern = Regex("")
+  private val isoPattern = Regex("[0-9]{4}-[0-9]{2}-[0-9]{2}")
 
   fun parse(content: String): List<HolidayCalendarDay> {
     require(content.length <= 2_000_000) { "Holiday calendar is too large" }
@@ -46,7 +46,7 @@ object HolidayIcsParser {
           val value = line.substring(colon + 1)
           when (property) {
             "SUMMARY" -> title = value
-              .replace("", " ", ignoreCase = true)
+              .replace("\\n", " ", ignoreCase = true)
               .replace("\\,", ",")
               .replace("\\;", ";")
               .replace("\\\\", "\\")

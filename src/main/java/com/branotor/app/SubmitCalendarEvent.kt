@@ -6,7 +6,7 @@ import com.branotor.app.data.CalendarEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun submitCalendarEvent(
+suspend fun submitCalendarEvent(
     candidate: CalendarEvent,
     database: AppDatabase,
     formVisible: MutableState<Boolean>,
