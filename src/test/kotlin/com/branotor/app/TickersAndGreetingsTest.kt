@@ -142,6 +142,10 @@ class TickersAndGreetingsTest {
         val slides = DashboardGreetings.slides(activity, System.currentTimeMillis())
         assertTrue(slides.contains(DashboardGreetingSlide("शुभकामनाएँ · Greetings", "Shubh din, Asha!")))
         assertTrue(slides.contains(DashboardGreetingSlide("Personal festival greeting", "Happy anniversary")))
+        // The offline catalogue (a packed asset) greets its gazetted holidays on their dates.
+        val republicDay = Calendar.getInstance().apply { set(2026, Calendar.JANUARY, 26, 12, 0) }.timeInMillis
+        assertTrue(DashboardGreetings.slides(activity, republicDay).contains(
+            DashboardGreetingSlide("Government Holiday - Central Govt. offices, Delhi/New Delhi", "Official holiday notice: Republic Day")))
         // The motivation lines come from the packed asset, not the built-in fallback.
         assertEquals(5, MotivationLines.load(activity).size)
     }
