@@ -223,7 +223,8 @@ class BackupRestoreTest {
         click("Save backup settings")
         waitFor("Automatic backup is on: daily to the phone, and after every change.")
         val scheduler = context.getSystemService(JobScheduler::class.java)!!
-        assertEquals(listOf(86_400_000L), scheduler.allPendingJobs.map { it.intervalMillis })
+        val backupJobs = { scheduler.allPendingJobs.filter { it.service.className == ScheduledBackupJob::class.java.name } }
+        assertEquals(listOf(86_400_000L), backupJobs().map { it.intervalMillis })
 
         // What ScheduledBackupJob runs when the scheduler starts it.
         assertTrue(runBlocking { ScheduledBackup.run(context) })
@@ -233,7 +234,7 @@ class BackupRestoreTest {
 
         // An edit queues the after-change snapshot.
         runBlocking { db.accountDao().insertAccounts(listOf(Account(3, "Gold"))) }
-        compose.waitUntil(10_000) { scheduler.allPendingJobs.size == 2 }
+        compose.waitUntil(10_000) { backupJobs().size == 2 }
 
         val exported = file("BranoTor_Scheduled.mhb")
         pick(exported)
