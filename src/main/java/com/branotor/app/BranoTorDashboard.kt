@@ -20,6 +20,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -45,7 +46,9 @@ import com.branotor.app.ui.theme.RoyalSectionTitle
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * The home screen: this month's income and expense, the accounts' balances, the quick actions,
@@ -105,9 +108,11 @@ fun BranoTorDashboard(
     }
 
     val closeScreen = { openScreen = null }
-    // HOOK: the full screens of the issues still to land join here, each ending in return
-    // (notes #14, calendar events #15, calculator, bills, financial tools #16, travel, vehicles,
-    // module report #17).
+    // HOOK: the full screens of the issues still to land join here (notes #14, calculator, bills,
+    // financial tools #16, travel, vehicles, module report #17).
+    when (openScreen) {
+        "events" -> return CalendarEventsScreen(database = db, onClose = closeScreen)
+    }
 
     val hidden = appearance.hideDashboardAmounts && !revealAmounts
     fun money(amount: Double) = if (hidden) "₹ ••••" else ledgerMoney(amount)
@@ -138,8 +143,7 @@ fun BranoTorDashboard(
 
             if (appearance.showGreeting) DashboardGreeting(showClock = appearance.showClock)
 
-            // HOOK (#15): the bill, calendar-event and holiday lines join the motivation line.
-            val tickerLines = remember { emptyList<String>() }
+            val tickerLines = dashboardTickerLines(db)
             if (appearance.showTicker && tickerLines.isNotEmpty()) {
                 val text = tickerLines.joinToString("   ✦   ", postfix = "   ✦   ")
                 if (appearance.animations) {
@@ -201,6 +205,8 @@ fun BranoTorDashboard(
                 item("Search", "Find entries by text, account or amount", "Money", onSearch),
                 item("Total balance statement", "All accounts", "Money", onBalance),
                 item("Import CSV / Excel", "Bring entries from a file", "Money", screen("import")),
+                item("Calendar events", "Dated events and reminders", "Organiser", screen("events")),
+                item("Day greetings & holidays", "Greetings for a date, holiday feed sync", "Organiser", screen("greetings")),
                 item("Duty attendance", "Attendance register · Premium", "Work", onDutyAttendance),
                 item("Overtime register", "Overtime entries and payments · Premium", "Work", onOvertime),
                 item("Digital Diary", "Dated diary entries", "Organiser", onNotes),
@@ -219,8 +225,9 @@ fun BranoTorDashboard(
 
     if (showPreferences) OfflinePreferencesDialog(onClose = { showPreferences = false })
     if (openScreen == "import") CsvImportDialog(accounts = accounts, onImported = onRefresh, close = closeScreen)
+    if (openScreen == "greetings") ScheduledGreetingDialog(onClose = closeScreen, onSaved = {})
 
-    // HOOK (#15): the festival-date prompt (FestivalDateRules.shouldPrompt) joins here.
+    FestivalDatePrompt()
 
     if (showExit) {
         RoyalDialog(
@@ -233,9 +240,13 @@ fun BranoTorDashboard(
     }
 }
 
-/** The diya with the day's greeting and, when chosen, the live clock with seconds below it. */
+/**
+ * The diya with today's greeting slides (a new one every five seconds while the clock runs) and,
+ * when chosen, the live clock with seconds below it.
+ */
 @Composable
 private fun DashboardGreeting(showClock: Boolean) {
+    val context = LocalContext.current
     var now by remember { mutableLongStateOf(System.currentTimeMillis()) }
     if (showClock) {
         LaunchedEffect(Unit) {
@@ -245,13 +256,70 @@ private fun DashboardGreeting(showClock: Boolean) {
             }
         }
     }
-    // HOOK (#15): the day's greeting slides (date greeting, yearly greeting, holidays, events).
-    val greeting = GreetingSchedule.forDate(LocalContext.current, now)
+    val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(now))
+    val slides = remember(day) { DashboardGreetings.slides(context, now) }
+    val slide = slides.getOrNull(((now / 5_000L) % slides.size.coerceAtLeast(1)).toInt())
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             RoyalDashboardDiya(Modifier.size(56.dp))
             if (showClock) Text(SimpleDateFormat("hh:mm:ss a", Locale.US).format(Date(now)), color = RoyalColors.gold, fontSize = 11.sp)
         }
-        if (greeting != null) Text(greeting, Modifier.weight(1f).padding(start = 10.dp), style = MaterialTheme.typography.titleMedium)
+        if (slide != null) {
+            Column(Modifier.weight(1f).padding(start = 10.dp)) {
+                Text(slide.title, color = MaterialTheme.colorScheme.primary, style = MaterialTheme.typography.labelMedium)
+                Text(slide.message, style = MaterialTheme.typography.titleMedium)
+            }
+        }
     }
+}
+
+/**
+ * The ticker's lines: open bills by due date, upcoming calendar events, today's holidays and the
+ * day's motivation line.
+ */
+@Composable
+private fun dashboardTickerLines(db: AppDatabase): List<String> {
+    val context = LocalContext.current
+    val events by remember(db) { db.calendarEventDao().observeAll() }.collectAsState(initial = emptyList())
+    val bills by remember(db) { db.billRegisterDao().observeAllRecords() }.collectAsState(initial = emptyList())
+    var billAccounts by remember { mutableStateOf(emptyMap<Int, String>()) }
+    LaunchedEffect(bills) { billAccounts = withContext(Dispatchers.IO) { db.billRegisterDao().allAccounts().associate { it.id to it.name } } }
+    val now = System.currentTimeMillis()
+    val today = CalendarEventTicker.startOfDay(now)
+    val tomorrow = CalendarEventTicker.startOfDay(today + 36 * 3_600_000L)
+    val staticLines = remember(today) {
+        val holidays = DashboardGreetings.slides(context, now).map { "${it.title}: ${it.message}" }
+        val motivation = MotivationLines.load(context).let { it[(today / 86_400_000L % it.size).toInt()] }
+        holidays + "${motivation.first} · ${motivation.second}"
+    }
+    val billLines = DashboardBillTicker.allOpenBills(
+        bills.map { DashboardBillTickerEntry(DashboardBillSource.BILL, it.id, billAccounts[it.accountId].orEmpty(), it.dueDate ?: 0L, it.amountPaise - it.paidPaise) }
+    ).map {
+        val status = DashboardBillTicker.statusLabel(DashboardBillTicker.status(it.dueAt, today, tomorrow))
+        "$status · ${it.title} · ${ledgerMoney(it.remainingPaise / 100.0)} · ${SimpleDateFormat("dd MMM", Locale.US).format(Date(it.dueAt))}"
+    }
+    return billLines + CalendarEventTicker.upcoming(events, now).map(CalendarEventTicker::tickerText) + staticLines
+}
+
+/**
+ * Asks for the date of a movable festival from a week before it until two days after, once a day
+ * until the user confirms one ("Later" waits until tomorrow).
+ */
+@Composable
+private fun FestivalDatePrompt() {
+    val context = LocalContext.current
+    val prefs = remember(context) { OfflinePreferences.prefs(context) }
+    var answered by remember { mutableStateOf(0) }
+    val now = System.currentTimeMillis()
+    val event = remember(answered) {
+        (IndiaHolidayCatalogue.read(context) + HolidayFeedRepository.read(context)).firstOrNull {
+            FestivalDateRules.shouldPrompt(it, now, FestivalDatePreferences.confirmedDate(context, it), prefs.getString("festival_later_" + FestivalDateRules.key(it), null))
+        }
+    } ?: return
+    FestivalDateConfirmationDialog(
+        event = event,
+        previouslyConfirmed = FestivalDatePreferences.confirmedDate(context, event),
+        onConfirmed = { iso -> runCatching { FestivalDatePreferences.confirm(context, event, iso) }.onSuccess { answered++ } },
+        onLater = { prefs.edit().putString("festival_later_" + FestivalDateRules.key(event), FestivalDateRules.nextDayIso(now)).apply(); answered++ }
+    )
 }
