@@ -203,6 +203,8 @@ fun BranoTorDashboard(
                 item("Recurring entries", "Income or expense that repeats", "Money", onRecurringEntries),
                 item("Comparison", "Compare two periods", "Money", onComparison),
                 item("Search", "Find entries by text, account or amount", "Money", onSearch),
+                item("Income entries", "Every income entry", "Money", onIncome),
+                item("Expense entries", "Every expense entry", "Money", onExpense),
                 item("Total balance statement", "All accounts", "Money", onBalance),
                 item("Import CSV / Excel", "Bring entries from a file", "Money", screen("import")),
                 item("Calendar events", "Dated events and reminders", "Organiser", screen("events")),
