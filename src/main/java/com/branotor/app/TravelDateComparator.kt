@@ -2,7 +2,7 @@ package com.branotor.app
 
 import com.branotor.app.data.TravelEntry
 
-private class TravelDateComparator : Comparator<TravelEntry> {
+internal class TravelDateComparator : Comparator<TravelEntry> {
     /**
      * compareValues orders a null date before any non-null date.
      */

@@ -2,7 +2,7 @@ package com.branotor.app
 
 import com.branotor.app.data.TravelEntry
 
-private class TravelDateIdComparator(
+internal class TravelDateIdComparator(
     private val primary: Comparator<TravelEntry>,
 ) : Comparator<TravelEntry> {
     override fun compare(a: TravelEntry, b: TravelEntry): Int {

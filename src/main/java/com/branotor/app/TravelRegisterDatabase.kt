@@ -6,5 +6,5 @@ import com.branotor.app.data.AppDatabase
 import com.branotor.app.data.AppDatabaseProvider
 
 /** Returns the app database for the given context. */
-private suspend fun loadTravelDatabase(context: Context): AppDatabase =
+internal suspend fun loadTravelDatabase(context: Context): AppDatabase =
     AppDatabaseProvider.getDatabase(context)

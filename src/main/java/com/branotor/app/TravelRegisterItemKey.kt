@@ -3,7 +3,7 @@ package com.branotor.app
 import com.branotor.app.data.TravelEntry
 
 /** Maps a list index to the key of the travel entry at that position. */
-private class TravelRegisterItemKey(
+internal class TravelRegisterItemKey(
     private val key: (TravelEntry) -> Any,
     private val items: List<TravelEntry>,
 ) : (Int) -> Any {

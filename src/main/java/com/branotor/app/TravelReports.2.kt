@@ -102,7 +102,7 @@ fun TravelReports(
         busy = true
         message = ""
         scope.launch {
-            saveReport(format, snapshot, context, uri, { message = it }) { busy = it }
+            saveTravelReport(format, snapshot, context, uri, { message = it }) { busy = it }
         }
     }
 
