@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -19,6 +20,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.FragmentActivity
 import com.branotor.app.data.AppDatabase
 import com.branotor.app.data.AppDatabaseProvider
+import com.branotor.app.data.DutyAttendance
 import com.branotor.app.data.TravelEntry
 import com.branotor.app.data.Vehicle
 import java.io.File
@@ -114,6 +116,26 @@ class TravelRegisterTest {
         assertTrue(shown("2 recorded journeys · 130 km", substring = true))
         node("KM").assertExists()
         assertTrue(shown("130"))
+    }
+
+    @Test
+    fun tourDayOfDutyAttendanceBecomesAJourneyThatIsEditedAndDeleted() {
+        runBlocking {
+            db.dutyAttendanceDao().saveAttendance(
+                DutyAttendance(attendanceDate = 1_767_225_600_000, status = "Tour", tourTitle = "Audit", tourStartPlace = "Patna", tourEndPlace = "Ara", tourVehicleNumber = "BR05")
+            )
+        }
+        show { TravelRegister(onBack = {}) }
+        waitFor { shown("Linked from Duty Attendance · Tour") }
+        assertTrue(shown("Audit"))
+        compose.onNodeWithContentDescription("Modify entry").performClick()
+        type("Start km", "500")
+        type("End km", "525")
+        compose.onNodeWithText("Save journey").performClick()
+        waitFor { shown("Cumulative vehicle distance 25 km") }
+        compose.onNodeWithContentDescription("Delete entry").performClick()
+        compose.onNodeWithText("Delete").performClick()
+        waitFor { journeys().isEmpty() }
     }
 
     @Test
