@@ -12,7 +12,7 @@ suspend fun deleteBillAccount(
     account: BillAccount,
     databaseState: MutableState<AppDatabase?>,
     selectedAccountId: MutableState<Int?>,
-    notice: MutableState<String?>,
+    notice: MutableState<String>,
     busy: MutableState<Boolean>
 ) {
     try {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 suspend fun deleteBillEntry(
     record: BillRecord,
     databaseState: MutableState<AppDatabase?>,
-    notice: MutableState<String?>,
+    notice: MutableState<String>,
     busy: MutableState<Boolean>
 ) {
     try {

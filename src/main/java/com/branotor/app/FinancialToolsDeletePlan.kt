@@ -7,6 +7,6 @@ import com.branotor.app.data.FinancialPlan
  * Suspends until the DAO delete returns, so call it from a coroutine. Any failure from the DAO
  * reaches the caller.
  */
-private suspend fun deletePlan(database: AppDatabase, plan: FinancialPlan) {
+internal suspend fun deletePlan(database: AppDatabase, plan: FinancialPlan) {
     database.financialPlanDao().delete(plan)
 }

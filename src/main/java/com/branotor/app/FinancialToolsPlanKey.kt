@@ -2,7 +2,7 @@ package com.branotor.app
 
 import com.branotor.app.data.FinancialPlan
 
-private class FinancialToolsPlanKey(private val key: (item: FinancialPlan) -> Any, private val items: List<FinancialPlan>) : (Int) -> Any {
+internal class FinancialToolsPlanKey(private val key: (item: FinancialPlan) -> Any, private val items: List<FinancialPlan>) : (Int) -> Any {
     /**
      * An index outside items throws IndexOutOfBoundsException. The key lambda receives the plan
      * itself, never the index.

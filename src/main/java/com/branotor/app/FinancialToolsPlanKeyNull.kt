@@ -1,7 +1,7 @@
 package com.branotor.app
 
 // Default content type for the plan list: every item maps to null.
-private object FinancialToolsPlanKeyNull : (Any?) -> Nothing? {
+internal object FinancialToolsPlanKeyNull : (Any?) -> Nothing? {
     /**
      * Typed Nothing? so one object can serve wherever a nullable per-item value is expected.
      */

@@ -1,6 +1,6 @@
 package com.branotor.app
 
-private class OfflineInsightsInstallmentContentType(private val contentType: (item: FinancialCalculations.Installment) -> Any?, private val items: List<FinancialCalculations.Installment>) : (Int) -> Any? {
+internal class OfflineInsightsInstallmentContentType(private val contentType: (item: FinancialCalculations.Installment) -> Any?, private val items: List<FinancialCalculations.Installment>) : (Int) -> Any? {
     /**
      * An index outside items throws. The contentType lambda gets the installment at that position.
      */

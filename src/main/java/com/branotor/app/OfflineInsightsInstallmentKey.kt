@@ -1,6 +1,6 @@
 package com.branotor.app
 
-private class OfflineInsightsInstallmentKey(private val key: (item: FinancialCalculations.Installment) -> Any, private val items: List<FinancialCalculations.Installment>) : (Int) -> Any {
+internal class OfflineInsightsInstallmentKey(private val key: (item: FinancialCalculations.Installment) -> Any, private val items: List<FinancialCalculations.Installment>) : (Int) -> Any {
     /**
      * An index outside items throws IndexOutOfBoundsException. The key is computed from the
      * installment, not its position.

@@ -1,7 +1,7 @@
 package com.branotor.app
 
 // Default content type for the installment list: every item maps to null.
-private object OfflineInsightsInstallmentKeyNull : (Any?) -> Nothing? {
+internal object OfflineInsightsInstallmentKeyNull : (Any?) -> Nothing? {
     /**
      * Typed Nothing? so one object fits any nullable per-item slot.
      */

@@ -272,7 +272,7 @@ fun RoyalCalculator(onClose: () -> Unit) {
                         // expressions passed the 256 limit already, so change() accepts them.
                         change(TextFieldValue(entry.expression, TextRange(entry.expression.length)))
                     },
-                    Modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                 ) {
                     Column(
                         Modifier.padding(14.dp),

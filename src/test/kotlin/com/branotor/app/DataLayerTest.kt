@@ -103,7 +103,7 @@ class DataLayerTest {
         val receipt = Receipt(0, "Bill", "application/pdf", byteArrayOf(1, 2, 3), 1L, account.id)
         insertReceiptWithLimits(db, receipt.content, account.id, receipt)
         assertEquals(3L, db.receiptDao().totalBytes())
-        deleteBillAccount(account, mutableStateOf(db), mutableStateOf<Int?>(account.id), mutableStateOf<String?>(null), mutableStateOf(true))
+        deleteBillAccount(account, mutableStateOf(db), mutableStateOf<Int?>(account.id), mutableStateOf(""), mutableStateOf(true))
         assertEquals(emptyList<BillRecord>(), db.billRegisterDao().allRecords())
         val kept = db.receiptDao().get(db.receiptDao().all().single().id)!!
         assertNull(kept.billId)

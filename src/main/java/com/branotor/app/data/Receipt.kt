@@ -32,4 +32,4 @@ data class Receipt(
 }
 
 /** A receipt without its file bytes, for lists. */
-data class ReceiptInfo(val id: Int)
+data class ReceiptInfo(val id: Int, val title: String, val mime: String, val createdAt: Long, val billId: Int?)

@@ -3,6 +3,7 @@ package com.branotor.app.data
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface ReceiptDao {
@@ -10,8 +11,12 @@ interface ReceiptDao {
     @Query("SELECT COALESCE(SUM(LENGTH(content)), 0) FROM receipts")
     suspend fun totalBytes(): Long
 
-    @Query("SELECT id FROM receipts ORDER BY createdAt DESC, id DESC")
+    @Query("SELECT id, title, mime, createdAt, billId FROM receipts ORDER BY createdAt DESC, id DESC")
     suspend fun all(): List<ReceiptInfo>
+
+    /** The receipts attached to one bill account, newest first. */
+    @Query("SELECT id, title, mime, createdAt, billId FROM receipts WHERE billId = :billAccountId ORDER BY createdAt DESC, id DESC")
+    fun observeForAccount(billAccountId: Int): Flow<List<ReceiptInfo>>
 
     @Insert
     suspend fun insert(receipt: Receipt): Long
