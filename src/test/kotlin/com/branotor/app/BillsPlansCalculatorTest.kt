@@ -79,9 +79,10 @@ class BillsPlansCalculatorTest {
 
     private fun waitShown(text: String) = waitFor { shown(text) }
 
-    // Brings a lazy item into view, then returns it.
+    // Waits for a row that a database flow brings, or scrolls a lazy item into view.
     private fun node(text: String): SemanticsNodeInteraction {
         val matcher = hasText(text, substring = true)
+        runCatching { compose.waitUntil(3_000) { shown(text) } }
         if (!shown(text)) compose.onNode(hasScrollAction()).performScrollToNode(matcher)
         return compose.onNode(matcher)
     }
@@ -146,7 +147,7 @@ class BillsPlansCalculatorTest {
         click("Choose file & attach")
         answerPicker(pdf)
         waitShown("Receipt attached")
-        assertTrue(shown("March bill"))
+        waitFor { shown("March bill") && shown("application/pdf") }
 
         click("Export")
         answerPicker(chosen)
@@ -185,8 +186,8 @@ class BillsPlansCalculatorTest {
         type("Title", "Rent")
         type("Target / total amount (₹)", "500")
         click("Save plan")
-        waitShown("Rent")
-        assertTrue(shown("0%"))
+        waitShown("0%")
+        assertTrue(shown("Rent"))
         assertTrue(shown("No due date"))
     }
 
