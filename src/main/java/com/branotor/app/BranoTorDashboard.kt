@@ -108,10 +108,19 @@ fun BranoTorDashboard(
     }
 
     val closeScreen = { openScreen = null }
-    // HOOK: the full screens of the issues still to land join here (notes #14, calculator, bills,
-    // financial tools #16, travel, vehicles, module report #17).
+    // The travel register is a paid module: without it the store opens instead.
+    var showTravelStore by remember { mutableStateOf(false) }
+    var showActivation by remember { mutableStateOf(false) }
+    val onTravel = { if (PremiumStore.travel()) openScreen = "travel" else showTravelStore = true }
+    // HOOK: the notes screen (#14) joins here.
     when (openScreen) {
         "events" -> return CalendarEventsScreen(database = db, onClose = closeScreen)
+        "calculator" -> return RoyalCalculator(onClose = closeScreen)
+        "bills" -> return ReceiptRegister(onBack = closeScreen)
+        "plans" -> return FinancialTools(onBack = closeScreen)
+        "travel" -> return TravelRegister(onBack = closeScreen)
+        "vehicles" -> return VehicleRegister(onClose = closeScreen)
+        "moduleReport" -> return ModuleReports(onBack = closeScreen)
     }
 
     val hidden = appearance.hideDashboardAmounts && !revealAmounts
@@ -166,11 +175,11 @@ fun BranoTorDashboard(
 
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 RoyalScreenshotAction("Duty Attendance", "Premium module", "calendar", onDutyAttendance, Modifier.weight(1f), iconOnly = true)
-                // HOOK (#12, #17): the travel register, behind PremiumStore.travel() else the store.
+                RoyalScreenshotAction("Travel Register", "Premium module", "car", onTravel, Modifier.weight(1f), iconOnly = true)
                 RoyalScreenshotAction("Overtime", "Overtime register", "calendar", onOvertime, Modifier.weight(1f))
-                RoyalScreenshotAction("Reports", "Daily to yearly", "reports", onReports, Modifier.weight(1f))
             }
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                RoyalScreenshotAction("Reports", "Daily to yearly", "reports", onReports, Modifier.weight(1f))
                 RoyalScreenshotAction("Search", "Find entries", "search", onSearch, Modifier.weight(1f))
                 RoyalScreenshotAction("Budget", "Monthly limits", "budget", onBudget, Modifier.weight(1f))
                 RoyalScreenshotAction("Backup", "Encrypted copy", "backup", onBackup, Modifier.weight(1f))
@@ -209,8 +218,14 @@ fun BranoTorDashboard(
                 item("Import CSV / Excel", "Bring entries from a file", "Money", screen("import")),
                 item("Calendar events", "Dated events and reminders", "Organiser", screen("events")),
                 item("Day greetings & holidays", "Greetings for a date, holiday feed sync", "Organiser", screen("greetings")),
+                item("Bills & receipts", "Bill accounts, payments and receipts", "Money", screen("bills")),
+                item("Financial tools", "Savings plans and loan instalments", "Money", screen("plans")),
+                item("Calculator", "Percent, brackets and history", "Money", screen("calculator")),
                 item("Duty attendance", "Attendance register · Premium", "Work", onDutyAttendance),
                 item("Overtime register", "Overtime entries and payments · Premium", "Work", onOvertime),
+                item("Travel register", "Journeys and travel reports · Premium", "Work", onTravel),
+                item("Vehicle profiles", "Vehicles, drivers and distance", "Work", screen("vehicles")),
+                item("Module report", "Attendance, overtime, travel or bills as PDF or Excel", "Work", screen("moduleReport")),
                 item("Digital Diary", "Dated diary entries", "Organiser", onNotes),
                 item("Stopwatch", "Laps and countdown timer", "Organiser", onStopwatch),
                 item("Backup & Restore", "Encrypted backup file", "Security", onBackup),
@@ -218,7 +233,7 @@ fun BranoTorDashboard(
                 item("Privacy & Security", "App PIN, biometric unlock, auto-lock", "Security", onPrivacySettings),
                 item("Local profile", "Your name, log out, remove profile", "Security", onLocalProfile),
                 item("About", "Where your data lives", "Security", onAbout)
-                // HOOK: items of the screens still to land (#14-#17) join this list.
+                // HOOK: the notes item (#14) joins this list.
             ),
             close = { showMore = false },
             onNavigateOut = { onRequestMoreMenu() }
@@ -228,6 +243,18 @@ fun BranoTorDashboard(
     if (showPreferences) OfflinePreferencesDialog(onClose = { showPreferences = false })
     if (openScreen == "import") CsvImportDialog(accounts = accounts, onImported = onRefresh, close = closeScreen)
     if (openScreen == "greetings") ScheduledGreetingDialog(onClose = closeScreen, onSaved = {})
+    if (showTravelStore) {
+        PremiumStoreDialog(
+            onOpenPurchase = { showTravelStore = false; showActivation = true },
+            onUnlocked = { showTravelStore = false; if (PremiumStore.travel()) openScreen = "travel" }
+        )
+    }
+    if (showActivation) {
+        ActivationCodeDialog(
+            onSuccess = { showActivation = false; if (PremiumStore.travel()) openScreen = "travel" },
+            onDismiss = { showActivation = false }
+        )
+    }
 
     FestivalDatePrompt()
 
