@@ -51,6 +51,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 @Composable
@@ -75,47 +77,14 @@ fun BudgetScreen(
     var accountMenuExpanded by remember { mutableStateOf(false) }
     var editingBudget by remember { mutableStateOf<Budget?>(null) }
     var budgetPendingDeletion by remember { mutableStateOf<Budget?>(null) }
-    var budgetList by remember { mutableStateOf<List<BudgetDisplay>>(emptyList()) }
+    val budgetListState = remember { mutableStateOf<List<BudgetDisplay>>(emptyList()) }
+    var budgetList by budgetListState
     var message by remember { mutableStateOf("") }
-    var loading by remember { mutableStateOf(true) }
+    val loadingState = remember { mutableStateOf(true) }
+    var loading by loadingState
     
     // Load budgets and calculate spent amounts
-    fun loadBudgets() {
-        coroutineScope.launch {
-            loading = true
-            
-            // Calculate date range for current month
-            val calendar = Calendar.getInstance()
-            // This is a separate Calendar from the one above, so setting fields here leaves the
-            // header's month text untouched. The range runs from the first instant of the current
-            // month.
-            calendar.set(currentYear, currentMonth - 1, 1, 0, 0, 0)
-            calendar.set(Calendar.MILLISECOND, 0)
-            val startDate = calendar.timeInMillis
-            
-            // Calendar is lenient by default, so month index currentMonth is the following month
-            // and December rolls into January of the next year. For March 2024 the range is 1 Mar
-            // 00:00 to 1 Apr 00:00, local time.
-            calendar.set(currentYear, currentMonth, 1, 0, 0, 0)
-            calendar.set(Calendar.MILLISECOND, 0)
-            val endDate = calendar.timeInMillis
-            
-            // Each budget row triggers its own expense query, one after another. A null accountId
-            // is passed through unchanged.
-            val budgets = database.budgetDao().getBudgetsByMonth(currentMonth, currentYear)
-            budgetList = budgets.map { budget ->
-                val spent = database.budgetDao().getCategoryExpense(
-                    budget.category,
-                    budget.accountId,
-                    startDate,
-                    endDate
-                )
-                BudgetDisplay(budget, spent)
-            }
-            // The spinner is cleared only after every spent amount has been computed.
-            loading = false
-        }
-    }
+    fun loadBudgets() = loadBudgets(coroutineScope, currentYear, currentMonth, database, loadingState, budgetListState)
 
     // The Unit key means this runs once when the screen enters composition. Later refreshes come
     // from explicit loadBudgets calls after save or delete.
@@ -473,5 +442,52 @@ fun BudgetScreen(
             },
             text = { Text("\"${budget.category}\" का budget हटेगा; transactions सुरक्षित रहेंगी।") }
         )
+    }
+}
+
+/** A budget with what its category has spent in the budget's month. */
+data class BudgetDisplay(val budget: Budget, val spent: Double)
+
+// Loads the month's budgets and their spend; the screen and the save and delete helpers call it.
+fun loadBudgets(
+    scope: CoroutineScope,
+    currentYear: Int,
+    currentMonth: Int,
+    database: AppDatabase,
+    loading: MutableState<Boolean>,
+    budgetList: MutableState<List<BudgetDisplay>>
+) {
+    scope.launch {
+        loading.value = true
+
+        // Calculate date range for current month
+        val calendar = Calendar.getInstance()
+        // A Calendar of its own, so setting fields here leaves the screen's header month
+        // untouched. The range runs from the first instant of the current month.
+        calendar.set(currentYear, currentMonth - 1, 1, 0, 0, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        val startDate = calendar.timeInMillis
+
+        // Calendar is lenient by default, so month index currentMonth is the following month
+        // and December rolls into January of the next year. For March 2024 the range is 1 Mar
+        // 00:00 to 1 Apr 00:00, local time.
+        calendar.set(currentYear, currentMonth, 1, 0, 0, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        val endDate = calendar.timeInMillis
+
+        // Each budget row triggers its own expense query, one after another. A null accountId
+        // is passed through unchanged.
+        val budgets = database.budgetDao().getBudgetsByMonth(currentMonth, currentYear)
+        budgetList.value = budgets.map { budget ->
+            val spent = database.budgetDao().getCategoryExpense(
+                budget.category,
+                budget.accountId,
+                startDate,
+                endDate
+            )
+            BudgetDisplay(budget, spent)
+        }
+        // The spinner is cleared only after every spent amount has been computed.
+        loading.value = false
     }
 }

@@ -104,35 +104,41 @@ fun CsvImportDialog(
                         // The whole stream is read before checking size; empty files and files
                         // over 2,000,000 bytes are rejected.
                         require(bytes.size in 1..2_000_000)
-                        // The strict decoder throws on invalid UTF-8 instead of inserting
-                        // replacement characters.
-                        val text = runCatching {
-                            Charsets.UTF_8.newDecoder()
-                                .onMalformedInput(CodingErrorAction.REPORT)
-                                .onUnmappableCharacter(CodingErrorAction.REPORT)
-                                .decode(ByteBuffer.wrap(bytes)).toString()
-                        }.getOrElse {
-                            throw IllegalArgumentException("Import file must be UTF-8 text or XLSX")
+                        // An .xlsx file is a zip ("PK" first); its first sheet gives the same seven
+                        // columns as a CSV line.
+                        val records = if (bytes.size > 4 && bytes[0] == 'P'.code.toByte() && bytes[1] == 'K'.code.toByte()) {
+                            xlsxImportRows(bytes)
+                        } else {
+                            // The strict decoder throws on invalid UTF-8 instead of inserting
+                            // replacement characters.
+                            val text = runCatching {
+                                Charsets.UTF_8.newDecoder()
+                                    .onMalformedInput(CodingErrorAction.REPORT)
+                                    .onUnmappableCharacter(CodingErrorAction.REPORT)
+                                    .decode(ByteBuffer.wrap(bytes)).toString()
+                            }.getOrElse {
+                                throw IllegalArgumentException("Import file must be UTF-8 text or XLSX")
+                            }
+                            // Removes leading whitespace on every line; because \s also matches
+                            // newlines, blank lines collapse as well, and any left are filtered next.
+                            // Each record must therefore sit on one line.
+                            val importLines = text.replace(Regex("""^\s*""", RegexOption.MULTILINE), "")
+                                .lineSequence().filter(String::isNotEmpty).toList()
+                            importLines.map(::csvFields)
                         }
-                        // Removes leading whitespace on every line; because \s also matches
-                        // newlines, blank lines collapse as well, and any left are filtered next.
-                        // Each record must therefore sit on one line.
-                        val importLines = text.replace(Regex("""^\s*""", RegexOption.MULTILINE), "")
-                            .lineSequence().filter(String::isNotEmpty).toList()
-                        // Header plus 1 to 2000 data lines, counted after blank lines are dropped.
-                        require(importLines.size in 2..2_001) {
+                        // Header plus 1 to 2000 data rows (CSV lines counted after blank lines are
+                        // dropped; blank sheet rows are dropped too).
+                        require(records.size in 2..2_001) {
                             "CSV requires header plus 1-2000 rows"
                         }
-                        importLines
-                            .mapIndexed { index, line ->
+                        records
+                            .mapIndexed { index, columns ->
                                 if (index == 0) {
                                     // The header line is skipped without checking its content.
                                     return@mapIndexed null
                                 }
                                 // Only the account, amount and date columns are trimmed; the other
                                 // four are stored as written.
-                                val columns =
-                                    csvFields(line)
                                 // Column order is account,type,amount,date,category,payment,note,
                                 // as shown in the dialog.
                                 require(columns.size == 7) { "Invalid CSV columns" }

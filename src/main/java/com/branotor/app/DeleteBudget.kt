@@ -3,7 +3,7 @@ package com.branotor.app
 import com.branotor.app.data.AppDatabase
 import com.branotor.app.data.Budget
 
-private suspend fun deleteBudget(
+internal suspend fun deleteBudget(
     database: AppDatabase,
     pending: Budget,
 ) {

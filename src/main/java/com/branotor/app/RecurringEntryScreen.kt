@@ -29,6 +29,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableLongState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableLongStateOf
@@ -73,25 +76,40 @@ fun RecurringEntryScreen(
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    var entries by remember { mutableStateOf<List<RecurringEntry>>(emptyList()) }
+    val entriesState = remember { mutableStateOf<List<RecurringEntry>>(emptyList()) }
+    var entries by entriesState
     var subcategories by remember { mutableStateOf<List<Subcategory>>(emptyList()) }
-    var loading by remember { mutableStateOf(true) }
-    var saving by remember { mutableStateOf(false) }
-    var error by remember { mutableStateOf("") }
-    var showForm by remember { mutableStateOf(false) }
-    var editingEntry by remember { mutableStateOf<RecurringEntry?>(null) }
+    val loadingState = remember { mutableStateOf(true) }
+    var loading by loadingState
+    val savingState = remember { mutableStateOf(false) }
+    var saving by savingState
+    val errorState = remember { mutableStateOf("") }
+    var error by errorState
+    val showFormState = remember { mutableStateOf(false) }
+    var showForm by showFormState
+    val editingEntryState = remember { mutableStateOf<RecurringEntry?>(null) }
+    var editingEntry by editingEntryState
     var pendingDelete by remember { mutableStateOf<RecurringEntry?>(null) }
-    var type by remember { mutableStateOf("EXPENSE") }
-    var amount by remember { mutableStateOf("") }
-    var category by remember { mutableStateOf("") }
-    var paymentMethod by remember { mutableStateOf("Cash") }
-    var note by remember { mutableStateOf("") }
-    var frequency by remember { mutableStateOf("MONTHLY") }
+    val typeState = remember { mutableStateOf("EXPENSE") }
+    var type by typeState
+    val amountState = remember { mutableStateOf("") }
+    var amount by amountState
+    val categoryState = remember { mutableStateOf("") }
+    var category by categoryState
+    val paymentMethodState = remember { mutableStateOf("Cash") }
+    var paymentMethod by paymentMethodState
+    val noteState = remember { mutableStateOf("") }
+    var note by noteState
+    val frequencyState = remember { mutableStateOf("MONTHLY") }
+    var frequency by frequencyState
     // Falls back to 0 when there are no accounts. Save treats 0 as "no account".
-    var accountId by remember { mutableIntStateOf(accounts.firstOrNull()?.id ?: 0) }
+    val accountIdState = remember { mutableIntStateOf(accounts.firstOrNull()?.id ?: 0) }
+    var accountId by accountIdState
     // Until a date is picked, the start is the current time of day, not 09:00.
-    var startDate by remember { mutableLongStateOf(System.currentTimeMillis()) }
-    var endDate by remember { mutableStateOf<Long?>(null) }
+    val startDateState = remember { mutableLongStateOf(System.currentTimeMillis()) }
+    var startDate by startDateState
+    val endDateState = remember { mutableStateOf<Long?>(null) }
+    var endDate by endDateState
     var accountExpanded by remember { mutableStateOf(false) }
     var categoryExpanded by remember { mutableStateOf(false) }
     var frequencyExpanded by remember { mutableStateOf(false) }
@@ -100,29 +118,14 @@ fun RecurringEntryScreen(
 
     // While this runs, the list area shows a spinner and the metrics keep counting the previous
     // list, which starts out empty.
-    suspend fun loadEntries() {
-        loading = true
-        entries = withContext(Dispatchers.IO) { database.recurringEntryDao().getAll() }
-        loading = false
-    }
+    suspend fun loadEntries() = loadEntries(loadingState, database, entriesState)
 
     // This ends with showForm = false. The Add button must set showForm = true after calling it,
     // or the form never opens.
-    fun resetForm() {
-        editingEntry = null
-        type = "EXPENSE"
-        amount = ""
-        category = ""
-        paymentMethod = "Cash"
-        note = ""
-        frequency = "MONTHLY"
-        // Resetting to the first account may change accountId, which reloads subcategories.
-        accountId = accounts.firstOrNull()?.id ?: 0
-        startDate = System.currentTimeMillis()
-        endDate = null
-        error = ""
-        showForm = false
-    }
+    fun resetForm() = resetForm(
+        accounts, editingEntryState, typeState, amountState, categoryState, paymentMethodState, noteState,
+        frequencyState, accountIdState, startDateState, endDateState, errorState, showFormState
+    )
 
     // Picked dates are stored at 09:00 local time.
     fun pickDate(initial: Long, onPicked: (Long) -> Unit) {
@@ -300,13 +303,9 @@ fun RecurringEntryScreen(
                                     onClick = {
                                         scope.launch {
                                             // Writes a copy of the entry as last loaded with only
-                                            // isEnabled flipped. The reload afterwards refreshes
-                                            // the card and the active and paused counts.
-                                            withContext(Dispatchers.IO) {
-                                                database.recurringEntryDao()
-                                                    .update(entry.copy(isEnabled = !entry.isEnabled))
-                                            }
-                                            loadEntries()
+                                            // isEnabled flipped, sets or cancels its alarm and
+                                            // reloads the card and the counts.
+                                            toggleRecurringEntry(entry, context, database, loadingState, entriesState)
                                         }
                                     },
                                     modifier = Modifier.weight(1f)
@@ -500,59 +499,13 @@ fun RecurringEntryScreen(
                     }
                     scope.launch {
                         // The save button is enabled only while saving is false, so a save already
-                        // in progress cannot be started again from the button.
-                        saving = true
-                        error = ""
-                        // The insert-or-update choice is captured once, before the IO block. It
-                        // therefore stays consistent with the form that was submitted, even though
-                        // resetForm later clears editingEntry.
-                        val current = editingEntry
-                        withContext(Dispatchers.IO) {
-                            val dao = database.recurringEntryDao()
-                            if (current == null) {
-                                // A new schedule first falls due on its start date, so nextRunAt
-                                // begins equal to startDate.
-                                dao.insert(
-                                    RecurringEntry(
-                                        type = type,
-                                        amount = entryAmount,
-                                        category = category,
-                                        paymentMethod = paymentMethod,
-                                        note = note,
-                                        frequency = frequency,
-                                        accountId = accountId,
-                                        startDate = startDate,
-                                        endDate = endDate,
-                                        nextRunAt = startDate
-                                    )
-                                )
-                            } else {
-                                // Editing keeps the stored nextRunAt unless the start date
-                                // changed. A changed start date restarts the schedule from that
-                                // date. Changing only the amount, frequency or other fields leaves
-                                // the next due date as it was.
-                                dao.update(
-                                    current.copy(
-                                        type = type,
-                                        amount = entryAmount,
-                                        category = category,
-                                        paymentMethod = paymentMethod,
-                                        note = note,
-                                        frequency = frequency,
-                                        accountId = accountId,
-                                        startDate = startDate,
-                                        endDate = endDate,
-                                        nextRunAt = if (current.startDate == startDate) current.nextRunAt else startDate
-                                    )
-                                )
-                            }
-                        }
-                        // The list reloads before saving is cleared and the form closes. The
-                        // button keeps showing "Saving..." until the refreshed list is ready to
-                        // show.
-                        loadEntries()
-                        saving = false
-                        resetForm()
+                        // in progress cannot be started again from the button. The helper writes
+                        // the entry, sets its alarm, reloads the list and resets the form.
+                        saveRecurringEntry(
+                            entryAmount, context, savingState, errorState, editingEntryState, startDateState,
+                            frequencyState, accountIdState, typeState, categoryState, paymentMethodState, noteState,
+                            endDateState, database, loadingState, entriesState, accounts, amountState, showFormState
+                        )
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -581,10 +534,7 @@ fun RecurringEntryScreen(
                     onClick = {
                         pendingDelete = null
                         scope.launch {
-                            withContext(Dispatchers.IO) {
-                                database.recurringEntryDao().delete(entry)
-                            }
-                            loadEntries()
+                            removeRecurringEntry(context, entry, database, loadingState, entriesState, errorState)
                         }
                     }
                 ) {
@@ -600,4 +550,45 @@ fun RecurringEntryScreen(
             }
         )
     }
+}
+
+// The screen and the save, pause and delete helpers reload the list through this.
+suspend fun loadEntries(
+    loading: MutableState<Boolean>,
+    database: AppDatabase,
+    entries: MutableState<List<RecurringEntry>>
+) {
+    loading.value = true
+    entries.value = withContext(Dispatchers.IO) { database.recurringEntryDao().getAll() }
+    loading.value = false
+}
+
+fun resetForm(
+    accounts: List<Account>,
+    editingEntry: MutableState<RecurringEntry?>,
+    type: MutableState<String>,
+    amount: MutableState<String>,
+    category: MutableState<String>,
+    paymentMethod: MutableState<String>,
+    note: MutableState<String>,
+    frequency: MutableState<String>,
+    accountId: MutableIntState,
+    startDate: MutableLongState,
+    endDate: MutableState<Long?>,
+    error: MutableState<String>,
+    showForm: MutableState<Boolean>
+) {
+    editingEntry.value = null
+    type.value = "EXPENSE"
+    amount.value = ""
+    category.value = ""
+    paymentMethod.value = "Cash"
+    note.value = ""
+    frequency.value = "MONTHLY"
+    // Resetting to the first account may change accountId, which reloads subcategories.
+    accountId.intValue = accounts.firstOrNull()?.id ?: 0
+    startDate.longValue = System.currentTimeMillis()
+    endDate.value = null
+    error.value = ""
+    showForm.value = false
 }

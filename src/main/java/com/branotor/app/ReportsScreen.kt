@@ -44,6 +44,7 @@ import com.branotor.app.data.Transaction
 import com.branotor.app.ui.theme.RoyalPageHeader
 import com.branotor.app.ui.theme.RoyalMetric
 import com.branotor.app.ui.theme.RoyalButton
+import com.branotor.app.ui.theme.RoyalRecordCard
 import com.branotor.app.ui.theme.RoyalSectionTitle
 import com.branotor.app.ui.theme.RoyalTextField
 import kotlinx.coroutines.Dispatchers
@@ -405,6 +406,28 @@ fun ReportsScreen(
             items(periodTransactions, key = { it.id }) { transaction ->
                 TransactionRow(transaction, accounts)
             }
+        }
+    }
+}
+
+// One entry of the report's list: its subcategory, account, signed amount, time, payment and note.
+@Composable
+fun TransactionRow(transaction: Transaction, accounts: List<Account>) {
+    // An empty account list or a missing id falls back to this label instead of failing.
+    val accountName = accounts.firstOrNull { it.id == transaction.accountId }?.name ?: "Unknown Account"
+    RoyalRecordCard(modifier = Modifier.fillMaxWidth().padding(bottom = 10.dp)) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            Text(transaction.category, style = MaterialTheme.typography.titleMedium)
+            Text(accountName)
+            // Only the exact type "INCOME" counts as income; the sign and colour agree.
+            val isIncome = transaction.type == "INCOME"
+            Text(
+                if (isIncome) "Income: +₹ %.2f".format(transaction.amount) else "Expense: -₹ %.2f".format(transaction.amount),
+                color = if (isIncome) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error
+            )
+            Text(SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.getDefault()).format(transaction.transactionDate))
+            Text("Payment: ${transaction.paymentMethod}")
+            if (transaction.note.isNotBlank()) Text("Note: ${transaction.note}")
         }
     }
 }

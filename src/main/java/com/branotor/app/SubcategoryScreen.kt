@@ -34,6 +34,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -72,8 +73,10 @@ fun SubcategoryScreen(
     val navy = RoyalColors.navy
     // -1 means no account is selected. This happens when the accounts list is empty, and
     // reloadSubcategories then sets an empty list without a query.
-    var selectedAccountId by remember { mutableStateOf(accounts.firstOrNull()?.id ?: -1) }
-    var subcategories by remember { mutableStateOf<List<Subcategory>>(emptyList()) }
+    val selectedAccountIdState = remember { mutableStateOf(accounts.firstOrNull()?.id ?: -1) }
+    var selectedAccountId by selectedAccountIdState
+    val subcategoriesState = remember { mutableStateOf<List<Subcategory>>(emptyList()) }
+    var subcategories by subcategoriesState
     var accountMenuExpanded by remember { mutableStateOf(false) }
     var showEditor by remember { mutableStateOf(false) }
     var editingSubcategory by remember { mutableStateOf<Subcategory?>(null) }
@@ -83,8 +86,10 @@ fun SubcategoryScreen(
     var showDeleteDialog by remember { mutableStateOf(false) }
     var deleteTarget by remember { mutableStateOf<Subcategory?>(null) }
     var selectedTransferTargetId by remember { mutableStateOf<Int?>(null) }
-    var message by remember { mutableStateOf("") }
-    var isLoading by remember { mutableStateOf(false) }
+    val messageState = remember { mutableStateOf("") }
+    var message by messageState
+    val isLoadingState = remember { mutableStateOf(false) }
+    var isLoading by isLoadingState
 
     // This is null when no account matches the selected id, which switches the screen to the "no
     // Master Account" message below.
@@ -92,24 +97,8 @@ fun SubcategoryScreen(
     val currentSubColor = Color(0xFFF5F7F4)
 
     // Loads the subcategories of the selected account; no account selected means an empty list.
-    suspend fun reloadSubcategories() {
-        if (selectedAccountId == -1) {
-            subcategories = emptyList()
-            return
-        }
-        isLoading = true
-        try {
-            // The query runs on the IO dispatcher, and the result is assigned back on the
-            // composition's dispatcher.
-            subcategories = withContext(Dispatchers.IO) {
-                database.subcategoryDao().getSubcategoriesByAccount(selectedAccountId)
-            }
-        } catch (e: Exception) {
-            message = "Subcategories load nahi ho sakin: ${e.message}"
-        } finally {
-            isLoading = false
-        }
-    }
+    suspend fun reloadSubcategories() =
+        reloadSubcategories(selectedAccountIdState, subcategoriesState, isLoadingState, database, messageState)
 
     // Keyed on the selected id, so picking another account reloads the list. A load still running
     // for the old account is cancelled when the key changes.
@@ -418,5 +407,32 @@ private suspend fun deleteSubcategory(
         // The deleted subcategory's entries go to targetName. An empty name sends them to the
         // master account.
         transferAndDeleteSubcategory(database, sub, targetName)
+    }
+}
+
+// Loads the subcategories of the selected account; no account selected means an empty list. The
+// screen and the save and delete helpers call it.
+internal suspend fun reloadSubcategories(
+    selectedAccountId: MutableState<Int>,
+    subcategories: MutableState<List<Subcategory>>,
+    isLoading: MutableState<Boolean>,
+    database: AppDatabase,
+    message: MutableState<String>
+) {
+    if (selectedAccountId.value == -1) {
+        subcategories.value = emptyList()
+        return
+    }
+    isLoading.value = true
+    try {
+        // The query runs on the IO dispatcher, and the result is assigned back on the
+        // composition's dispatcher.
+        subcategories.value = withContext(Dispatchers.IO) {
+            database.subcategoryDao().getSubcategoriesByAccount(selectedAccountId.value)
+        }
+    } catch (e: Exception) {
+        message.value = "Subcategories load nahi ho sakin: ${e.message}"
+    } finally {
+        isLoading.value = false
     }
 }
