@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -128,7 +130,10 @@ class TravelRegisterTest {
         show { TravelRegister(onBack = {}) }
         waitFor { shown("Linked from Duty Attendance · Tour") }
         assertTrue(shown("Audit"))
+        // The card's buttons stay disabled until the backfill's write has finished.
+        waitFor { compose.onAllNodes(hasContentDescription("Modify entry") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithContentDescription("Modify entry").performClick()
+        waitFor { shown("Start km") }
         type("Start km", "500")
         type("End km", "525")
         compose.onNodeWithText("Save journey").performClick()
