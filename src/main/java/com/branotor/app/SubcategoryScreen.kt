@@ -35,6 +35,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.room.withTransaction
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -392,8 +393,11 @@ private suspend fun saveSubcategory(
             dao.insertSubcategory(Subcategory(accountId = accountId, name = name))
         } else {
             // copy keeps the id and accountId and changes only the name, so update writes to the
-            // same row.
-            dao.updateSubcategory(editing.copy(name = name))
+            // same row. Entries name their subcategory, so they follow the rename.
+            database.withTransaction {
+                dao.updateSubcategory(editing.copy(name = name))
+                database.transactionDao().moveSubcategoryTransactions(editing.accountId, editing.name, name)
+            }
         }
     }
 }

@@ -212,13 +212,14 @@ class ReportsBudgetsRecurringTest {
     }
 
     @Test
-    fun renamedSubcategorySavesAndDeleteWithTransferMovesItsEntries() {
+    fun renameAndDeleteWithTransferMoveASubcategorysEntries() {
         val accounts = accounts(Account(id = 1, name = "Bank"))
         runBlocking {
             db.subcategoryDao().insertSubcategory(Subcategory(accountId = 1, name = "Food"))
             db.subcategoryDao().insertSubcategory(Subcategory(accountId = 1, name = "Travel"))
         }
         post(Transaction(0, 1, "EXPENSE", 30.0, "Travel", 1_000, "Cash", ""))
+        post(Transaction(0, 1, "EXPENSE", 20.0, "Food", 2_000, "Cash", ""))
         show { SubcategoryScreen(accounts = accounts, database = db, onBack = {}) }
         waitFor { shown("Food") }
         compose.onNodeWithText("Food").performScrollTo().performTouchInput { longClick() }
@@ -226,6 +227,7 @@ class ReportsBudgetsRecurringTest {
         compose.onNode(hasText("Food") and hasSetTextAction()).performTextReplacement("Groceries")
         click("Save")
         waitFor { shown("Groceries") && !shown("Food") }
+        assertEquals(setOf("Travel", "Groceries"), runBlocking { db.transactionDao().getAllTransactions() }.map { it.category }.toSet())
 
         compose.onNodeWithText("Travel").performScrollTo().performTouchInput { longClick() }
         click("Delete")
@@ -234,8 +236,8 @@ class ReportsBudgetsRecurringTest {
         compose.onNode(hasText("Delete") and hasClickAction()).performClick()
         waitFor { !shown("Travel") }
         assertEquals(listOf("Groceries"), runBlocking { db.subcategoryDao().getAllSubcategories() }.map { it.name })
-        assertEquals("Groceries", runBlocking { db.transactionDao().getAllTransactions() }.single().category)
-        assertEquals(-30.0, balance(1), 0.0)
+        assertEquals(listOf("Groceries", "Groceries"), runBlocking { db.transactionDao().getAllTransactions() }.map { it.category })
+        assertEquals(-50.0, balance(1), 0.0)
     }
 
     private fun importFile(accounts: List<Account>, file: File, expect: String): Boolean {
