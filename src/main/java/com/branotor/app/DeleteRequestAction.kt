@@ -1,6 +1,6 @@
 package com.branotor.app
 
-private class DeleteRequestAction(
+internal class DeleteRequestAction(
     private val note: com.branotor.app.data.Note,
     private val notePendingDeletion: androidx.compose.runtime.MutableState<com.branotor.app.data.Note?>
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.branotor.app
 
-private class EditNoteAction(
+internal class EditNoteAction(
     private val note: com.branotor.app.data.Note,
     private val editingNote: androidx.compose.runtime.MutableState<com.branotor.app.data.Note?>,
     private val showDialog: androidx.compose.runtime.MutableState<Boolean>

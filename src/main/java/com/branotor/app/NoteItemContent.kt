@@ -27,25 +27,25 @@ internal class NoteItemContent(
     private val editingNote: MutableState<Note?>,
     private val showDialog: MutableState<Boolean>,
     private val notePendingDeletion: MutableState<Note?>
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(itemScope: LazyItemScope, index: Int) {
         val note = items[index]
         Box(modifier = Modifier.padding(bottom = 10.dp)) {
             // Cards are numbered from 1.
             NoteCard(
-                index = index + 1,
+                serial = index + 1,
                 note = note,
-                onDeleteRequest = remember(scope, database, note) {
+                onPin = remember(scope, database, note) {
                     // Callbacks are remembered per note, so an edited note gets fresh ones.
                     // refreshKey and the other state holders are not keys.
-                    deleteNoteAction(scope, database, note, refreshKey)
+                    TogglePinAction(scope, database, note, refreshKey)
                 },
-                onCompleteNote = remember(scope, note, database, context) {
-                    markNoteCompleteAction(scope, note, context, database, refreshKey)
+                onComplete = remember(scope, note, database, context) {
+                    StatusToggleAction(scope, note, context, database, refreshKey)
                 },
-                onEdit = remember(note) { editNoteAction(note, editingNote, showDialog) },
-                onRequestDelete = remember(note) { requestDeleteAction(note, notePendingDeletion) }
+                onEdit = remember(note) { EditNoteAction(note, editingNote, showDialog) },
+                onDelete = remember(note) { DeleteRequestAction(note, notePendingDeletion) }
             )
         }
     }

@@ -263,7 +263,7 @@ fun NotesScreen(database: AppDatabase, onBack: () -> Unit) {
                                 completedAt = if (completing) System.currentTimeMillis() else null
                             )
                         )
-                        if (completing) NoteAlarmScheduler.cancel(context, note.id)
+                        if (completing) ReminderScheduler.cancelReminder(context, note.id)
                         refreshKey++
                     }
                 },
@@ -289,7 +289,7 @@ fun NotesScreen(database: AppDatabase, onBack: () -> Unit) {
                         // The alarm is cancelled before the row is deleted, while the id is still
                         // known. The dialog state is cleared first so the dialog closes at once,
                         // and noteToDelete keeps the captured note.
-                        NoteAlarmScheduler.cancel(context, noteToDelete.id)
+                        ReminderScheduler.cancelReminder(context, noteToDelete.id)
                         database.noteDao().deleteNote(noteToDelete)
                         refreshKey++
                     }
@@ -345,8 +345,8 @@ fun NotesScreen(database: AppDatabase, onBack: () -> Unit) {
                         // Both ids are cancelled. When editing they are the same note, and for a
                         // new note only the returned id exists, so a Completed save never leaves
                         // an alarm registered under either id.
-                        if (oldNoteSnapshot != null) NoteAlarmScheduler.cancel(context, oldNoteSnapshot.id)
-                        NoteAlarmScheduler.cancel(context, noteId.toInt())
+                        if (oldNoteSnapshot != null) ReminderScheduler.cancelReminder(context, oldNoteSnapshot.id)
+                        ReminderScheduler.cancelReminder(context, noteId.toInt())
                     } else {
                         // Reminder is scheduled with the stored ID and millisecond time.
                         val newNote = Note(
@@ -362,7 +362,9 @@ fun NotesScreen(database: AppDatabase, onBack: () -> Unit) {
                             reminderAt = reminderAt,
                             createdAt = oldNoteSnapshot?.createdAt ?: System.currentTimeMillis()
                         )
-                        NoteAlarmScheduler.schedule(context, newNote)
+                        // A note saved without a reminder must not keep an earlier one.
+                        ReminderScheduler.cancelReminder(context, newNote.id)
+                        newNote.reminderAt?.let { ReminderScheduler.scheduleReminder(context, newNote.id, newNote.title, newNote.details, it) }
                     }
                     // The dialog closes only after the row has been written and the alarm handled.
                     showDialog = false
@@ -733,6 +735,8 @@ fun NoteEditorDialog(
                         label = { Text("Details") },
                         minLines = 3
                     )
+                    // Dictated text is added to the details for review before saving.
+                    OfflineVoiceNote(onText = { details = if (details.isBlank()) it else "$details $it" })
 
                     Spacer(Modifier.height(8.dp))
 

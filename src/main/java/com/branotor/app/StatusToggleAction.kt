@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private class StatusToggleAction(
+internal class StatusToggleAction(
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val note: com.branotor.app.data.Note,
     private val context: android.content.Context,

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private class TogglePinAction(
+internal class TogglePinAction(
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val database: com.branotor.app.data.AppDatabase,
     private val note: com.branotor.app.data.Note,
