@@ -112,8 +112,8 @@ fun BranoTorDashboard(
     var showTravelStore by remember { mutableStateOf(false) }
     var showActivation by remember { mutableStateOf(false) }
     val onTravel = { if (PremiumStore.travel()) openScreen = "travel" else showTravelStore = true }
-    // HOOK: the notes screen (#14) joins here.
     when (openScreen) {
+        "notes" -> return NotesScreen(database = db, onBack = closeScreen)
         "events" -> return CalendarEventsScreen(database = db, onClose = closeScreen)
         "calculator" -> return RoyalCalculator(onClose = closeScreen)
         "bills" -> return ReceiptRegister(onBack = closeScreen)
@@ -226,6 +226,7 @@ fun BranoTorDashboard(
                 item("Travel register", "Journeys and travel reports · Premium", "Work", onTravel),
                 item("Vehicle profiles", "Vehicles, drivers and distance", "Work", screen("vehicles")),
                 item("Module report", "Attendance, overtime, travel or bills as PDF or Excel", "Work", screen("moduleReport")),
+                item("Notes & tasks", "Notes, tasks and reminders", "Organiser", screen("notes")),
                 item("Digital Diary", "Dated diary entries", "Organiser", onNotes),
                 item("Stopwatch", "Laps and countdown timer", "Organiser", onStopwatch),
                 item("Backup & Restore", "Encrypted backup file", "Security", onBackup),
@@ -233,7 +234,6 @@ fun BranoTorDashboard(
                 item("Privacy & Security", "App PIN, biometric unlock, auto-lock", "Security", onPrivacySettings),
                 item("Local profile", "Your name, log out, remove profile", "Security", onLocalProfile),
                 item("About", "Where your data lives", "Security", onAbout)
-                // HOOK: the notes item (#14) joins this list.
             ),
             close = { showMore = false },
             onNavigateOut = { onRequestMoreMenu() }
