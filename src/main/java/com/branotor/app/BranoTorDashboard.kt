@@ -1,6 +1,7 @@
 package com.branotor.app
 
 import android.app.Activity
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -112,6 +113,8 @@ fun BranoTorDashboard(
     var showTravelStore by remember { mutableStateOf(false) }
     var showActivation by remember { mutableStateOf(false) }
     val onTravel = { if (PremiumStore.travel()) openScreen = "travel" else showTravelStore = true }
+    // Back from a screen without its own Back handling returns here, not to MainActivity's exit.
+    BackHandler(enabled = openScreen != null, onBack = closeScreen)
     when (openScreen) {
         "notes" -> return NotesScreen(database = db, onBack = closeScreen)
         "events" -> return CalendarEventsScreen(database = db, onClose = closeScreen)
