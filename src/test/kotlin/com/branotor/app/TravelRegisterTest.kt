@@ -9,8 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -130,15 +128,16 @@ class TravelRegisterTest {
         show { TravelRegister(onBack = {}) }
         waitFor { shown("Linked from Duty Attendance · Tour") }
         assertTrue(shown("Audit"))
-        // The card's buttons stay disabled until the backfill's write has finished.
-        waitFor { compose.onAllNodes(hasContentDescription("Modify entry") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithContentDescription("Modify entry").performClick()
-        waitFor { shown("Start km") }
+        // The card's button may lie below the fold: scroll to it before each tap.
+        waitFor {
+            runCatching { compose.onNodeWithContentDescription("Modify entry").performScrollTo().performClick() }
+            shown("Start km")
+        }
         type("Start km", "500")
         type("End km", "525")
         compose.onNodeWithText("Save journey").performClick()
         waitFor { shown("Cumulative vehicle distance 25 km") }
-        compose.onNodeWithContentDescription("Delete entry").performClick()
+        compose.onNodeWithContentDescription("Delete entry").performScrollTo().performClick()
         compose.onNodeWithText("Delete").performClick()
         waitFor { journeys().isEmpty() }
     }
