@@ -1,7 +1,13 @@
 package com.branotor.app
 
+import android.content.Context
+import com.branotor.app.data.AppDatabase
+import com.branotor.app.data.DutyAttendance
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 // Basic pay plus DA and special allowance (in basis points), spread over 26 days of 8 hours, at double rate.
 fun monthlyOvertimeRatePaise(settings: OvertimeSalarySettings?, date: Long): Long {
@@ -20,4 +26,44 @@ fun monthlyOvertimeRatePaise(settings: OvertimeSalarySettings?, date: Long): Lon
         .setScale(0, RoundingMode.HALF_UP)
         .coerceIn(BigDecimal.ZERO, BigDecimal.valueOf(100_000_000_000L))
         .longValueExact()
+}
+
+/**
+ * Keeps the attendance day's overtime register row ("att:<attendanceDate>") in step with the record:
+ * the approved early-arrival and late-departure minutes of the shift against the normal window, plus
+ * approved weekly-off minutes. No minutes removes the row; otherwise it is created or updated and
+ * priced at the salary rules' hourly rate (a payment already recorded stays).
+ */
+object AttendanceOvertimeSync {
+    suspend fun sync(db: AppDatabase, record: DutyAttendance, normalStart: String, normalEnd: String, context: Context) {
+        val dao = db.overtimeEntryDao()
+        val key = "att:${record.attendanceDate}"
+        val existing = dao.getBySourceKey(key)
+        val breakdown = dutyTimeBreakdown(record.dutyStartTime.orEmpty(), record.dutyEndTime.orEmpty(), normalStart, normalEnd)
+        val minutes = record.weeklyOffOvertimeMinutes + (breakdown?.let {
+            (if (record.earlyArrivalOvertimeApproved) it.earlyArrivalMinutes else 0) +
+                (if (record.lateDepartureOvertimeApproved) it.lateDepartureMinutes else 0)
+        } ?: 0)
+        if (minutes <= 0) {
+            existing?.let { dao.deleteEntry(it) }
+            return
+        }
+        val day = Calendar.getInstance().apply { timeInMillis = record.attendanceDate }
+        val rate = monthlyOvertimeRatePaise(loadOvertimeSalarySettings(db), record.attendanceDate)
+        val entry = OvertimeEntryEntity(
+            id = existing?.id ?: 0,
+            date = SimpleDateFormat("dd/MM/yyyy", Locale.US).format(day.time),
+            year = day.get(Calendar.YEAR),
+            month = day.get(Calendar.MONTH) + 1,
+            overtimeMinutes = minutes,
+            hourlyRatePaise = if (rate > 0) rate else existing?.hourlyRatePaise ?: 0L,
+            paidPaise = existing?.paidPaise ?: 0L,
+            sourceKey = key,
+            createdAt = existing?.createdAt ?: System.currentTimeMillis(),
+            work = "Attendance · ${record.status}",
+            duty = record.tourTitle,
+            remarks = existing?.remarks?.ifBlank { null } ?: record.remarks
+        )
+        if (existing == null) dao.insertEntry(entry) else dao.updateEntry(entry)
+    }
 }

@@ -41,3 +41,13 @@ private class AttendanceSaveTransaction(
         }
     }
 }
+
+/** The single save of one day (saveDutyAttendance): the record and its syncs in one transaction. */
+internal suspend fun saveAttendanceRecord(
+    database: AppDatabase,
+    item: DutyAttendance,
+    context: Context,
+    normalDutyStartTime: MutableState<String>,
+    normalDutyEndTime: MutableState<String>,
+    weeklyOffDay: MutableIntState
+) = AttendanceSaveTransaction(database, item, normalDutyStartTime, normalDutyEndTime, weeklyOffDay, context).run()

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class BulkAttendanceSave(
+internal class BulkAttendanceSave(
     private val database: AppDatabase,
     private val from: MutableLongState,
     private val to: MutableLongState,

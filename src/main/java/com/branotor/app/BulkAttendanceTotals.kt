@@ -75,3 +75,19 @@ private suspend fun bulkAttendanceTotals(
 
     return saved to skipped
 }
+
+/** BulkAttendanceSave's name for bulkAttendanceTotals, in the order it passes the arguments. */
+internal suspend fun calculateTotals(
+    database: AppDatabase,
+    from: MutableLongState,
+    to: MutableLongState,
+    kind: MutableState<String>,
+    selectedLeave: MutableState<String>,
+    replaceExisting: MutableState<Boolean>,
+    weeklyOffDay: Int,
+    normalStart: String,
+    normalEnd: String,
+    context: Context
+): Pair<Int, Int> = bulkAttendanceTotals(
+    database, normalStart, normalEnd, context, weeklyOffDay, from, to, replaceExisting, kind, selectedLeave
+)

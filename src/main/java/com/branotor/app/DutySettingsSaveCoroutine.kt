@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun dutySettingsSaveCoroutine(
+internal suspend fun dutySettingsSaveCoroutine(
     employeePrefs: SharedPreferences,
     database: AppDatabase,
     settings: DutySettings,

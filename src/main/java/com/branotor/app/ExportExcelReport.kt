@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun exportExcelReport(
+internal suspend fun exportExcelReport(
     context: Context,
     exportRows: List<DutyAttendance>,
     exportReport: String,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Callers set reportExporting to true before calling; this function always sets it back to false.
  */
-private suspend fun exportPdfReport(
+internal suspend fun exportPdfReport(
     context: Context,
     exportRows: List<DutyAttendance>,
     exportReport: String,

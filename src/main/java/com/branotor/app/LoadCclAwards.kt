@@ -5,4 +5,4 @@ import com.branotor.app.data.AppDatabase
 /**
  * Loads every award row through the DAO, with no filtering here.
  */
-private suspend fun loadCclAwards(database: AppDatabase) = database.cclAwardDao().all()
+internal suspend fun loadCclAwards(database: AppDatabase) = database.cclAwardDao().all()

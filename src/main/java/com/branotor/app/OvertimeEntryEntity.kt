@@ -5,7 +5,8 @@ import androidx.room.PrimaryKey
 
 /**
  * One overtime register row; date is dd/MM/yyyy, money is in paise and the rate is per hour.
- * Rows made from attendance carry sourceKey "att:<date>".
+ * Rows made from attendance carry sourceKey "att:<date>". work, duty and remarks are the register's
+ * texts (the screen searches them; the payment dialog keeps its notes in remarks).
  */
 @Entity(tableName = "overtime_entries")
 data class OvertimeEntryEntity(
@@ -17,5 +18,8 @@ data class OvertimeEntryEntity(
     val hourlyRatePaise: Long = 0L,
     val paidPaise: Long = 0L,
     val sourceKey: String = "",
-    val createdAt: Long = System.currentTimeMillis()
+    val createdAt: Long = System.currentTimeMillis(),
+    val work: String = "",
+    val duty: String = "",
+    val remarks: String = ""
 )
