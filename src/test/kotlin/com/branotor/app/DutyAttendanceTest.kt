@@ -82,6 +82,8 @@ class DutyAttendanceTest {
     private fun click(text: String) = compose.onNode(hasText(text) and hasClickAction()).reach().performClick()
     private fun chip(text: String) = compose.onNode(hasText(text) and SemanticsMatcher.keyIsDefined(SemanticsProperties.Selected)).reach().performClick()
     private fun type(label: String, text: String) = compose.onNode(hasText(label) and hasSetTextAction()).reach().performTextReplacement(text)
+    // The attendance dialog closes after its save has committed.
+    private fun closed() = !shown("Save attendance")
     private fun record(day: Long) = runBlocking { dao.getAttendanceByDate(day) }
     private fun award() = runBlocking { db.cclAwardDao().forDate(today) }
 
@@ -111,7 +113,7 @@ class DutyAttendanceTest {
         click("Mark today")
         chip("Weekly Off")
         click("Save attendance")
-        waitFor { record(today)?.status == "Weekly Off" }
+        waitFor { record(today)?.status == "Weekly Off" && closed() }
 
         click("Bulk attendance · Present / Absent / Leave")
         chip("Leave")
@@ -165,14 +167,14 @@ class DutyAttendanceTest {
         type("In time HH:mm", "09:00")
         type("Out time HH:mm", "14:00")
         click("Save attendance")
-        waitFor { award()?.status == "EARNED" }
+        waitFor { award()?.status == "EARNED" && closed() }
         assertEquals(300, award()!!.dutyMinutes)
 
         click("Edit")
         chip("Leave")
         chip("Casual Leave")
         click("Save attendance")
-        waitFor { award()?.status == "REVOKED" }
+        waitFor { award()?.status == "REVOKED" && closed() }
         click("View separate CCL record · earned and revoked")
         waitFor { shown("Earned 0 · Revoked 1") }
     }

@@ -90,8 +90,7 @@ class OvertimeRegisterTest {
         type("From HH:mm", "17:00")
         type("To HH:mm", "19:00")
         click("Save entry")
-        waitFor { shown("Entry saved.") }
-        assertTrue(shown("$today · 2h 0m"))
+        waitFor { shown("Entry saved.") && shown("$today · 2h 0m") }
         assertTrue(shown("₹432.69 / hour · Amount ₹865.38 · Paid ₹0.00 · Pending"))
         assertTrue(shown("Total 2h 0m · Amount ₹865.38 · Paid ₹0.00 · Due ₹865.38 · 1 need payment"))
         assertEquals("Store", rows().single().duty)
