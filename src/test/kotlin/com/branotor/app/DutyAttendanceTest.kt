@@ -62,6 +62,8 @@ class DutyAttendanceTest {
         val field = AppDatabaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as AppDatabase?)?.close()
         field.set(null, null)
+        // FileProvider caches each authority's folders for the process; the next test has new ones.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     private fun show(weeklyOff: Int = todayWeekday % 7 + 1) {

@@ -55,6 +55,8 @@ class OvertimeRegisterTest {
         val field = AppDatabaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }
         (field.get(null) as AppDatabase?)?.close()
         field.set(null, null)
+        // FileProvider caches each authority's folders for the process; the next test has new ones.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     private fun entry(minutes: Int, rate: Long = 0L, sourceKey: String = "", work: String = "Stock audit") = OvertimeEntryEntity(
