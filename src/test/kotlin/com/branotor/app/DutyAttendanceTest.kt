@@ -173,6 +173,7 @@ class DutyAttendanceTest {
         assertEquals(300, award()!!.dutyMinutes)
 
         click("Edit")
+        waitFor { shown("Save attendance") }
         chip("Leave")
         chip("Casual Leave")
         click("Save attendance")
