@@ -142,6 +142,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun theTravelTileOpensTheStoreNotTheRegisterWhileUnpaid() {
+        dashboard()
+        compose.onNode(hasContentDescription("Travel Register - Premium module")).performScrollTo().performClick()
+        waitFor("Premium modules")
+        assertFalse(shown("Journeys, odometer readings and distance"))
+        assertFalse(PremiumStore.travel())
+    }
+
+    @Test
     fun closeBranoTorStaysOrClosesTheApp() {
         dashboard()
         compose.onNode(hasContentDescription("Close BranoTor")).performClick()
