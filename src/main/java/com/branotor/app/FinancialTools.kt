@@ -239,8 +239,8 @@ fun FinancialTools(onBack: () -> Unit) {
 @Composable
 private fun PlanEditor(plan: FinancialPlan, busy: Boolean, onDismiss: () -> Unit, onSave: (FinancialPlan) -> Unit) {
     var title by remember(plan) { mutableStateOf(plan.title) }
-    var target by remember(plan) { mutableStateOf(if (plan.id == 0) "" else BigDecimal.valueOf(plan.targetPaise, 2).toPlainString()) }
-    var paid by remember(plan) { mutableStateOf(if (plan.id == 0) "" else BigDecimal.valueOf(plan.paidPaise, 2).toPlainString()) }
+    var target by remember(plan) { mutableStateOf(if (plan.id == 0) "" else overtimeMoney(plan.targetPaise)) }
+    var paid by remember(plan) { mutableStateOf(if (plan.id == 0) "" else overtimeMoney(plan.paidPaise)) }
     var dueDate by remember(plan) { mutableStateOf(plan.dueDate) }
     var notes by remember(plan) { mutableStateOf(plan.notes) }
     var problem by remember(plan) { mutableStateOf("") }
