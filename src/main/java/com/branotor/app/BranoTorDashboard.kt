@@ -3,6 +3,7 @@ package com.branotor.app
 import android.app.Activity
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,7 +16,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -96,6 +96,8 @@ fun BranoTorDashboard(
     var showPreferences by remember { mutableStateOf(false) }
     var showExit by remember { mutableStateOf(false) }
     var revealAmounts by remember { mutableStateOf(false) }
+    // Counts greetings saved or removed here, so the greeting and the ticker read them again.
+    var greetingsChanged by remember { mutableStateOf(0) }
     // The screen of the More menu that the dashboard itself shows (null: the dashboard).
     var openScreen by remember { mutableStateOf<String?>(null) }
 
@@ -144,18 +146,14 @@ fun BranoTorDashboard(
                         Text(SimpleDateFormat("MMMM yyyy", Locale.US).format(Date(dashboardMonthBounds().first)), color = Color.White, fontSize = 12.sp)
                     }
                     // The glyphs are drawn shapes, so each button names itself for TalkBack.
-                    IconButton(onClick = { showPreferences = true }, modifier = Modifier.semantics { contentDescription = "Appearance & Dashboard" }) {
-                        DashboardGlyph("settings", RoyalDashboardReference.Gold, Modifier.size(23.dp))
-                    }
-                    IconButton(onClick = { showExit = true }, modifier = Modifier.semantics { contentDescription = "Close BranoTor" }) {
-                        DashboardGlyph("power", RoyalDashboardReference.Gold, Modifier.size(23.dp))
-                    }
+                    DashboardHeaderButton("settings", "Appearance & Dashboard") { showPreferences = true }
+                    DashboardHeaderButton("power", "Close BranoTor") { showExit = true }
                 }
             }
 
-            if (appearance.showGreeting) DashboardGreeting(showClock = appearance.showClock)
+            if (appearance.showGreeting) DashboardGreeting(showClock = appearance.showClock, greetingsChanged = greetingsChanged)
 
-            val tickerLines = dashboardTickerLines(db)
+            val tickerLines = dashboardTickerLines(db, greetingsChanged)
             if (appearance.showTicker && tickerLines.isNotEmpty()) {
                 val text = tickerLines.joinToString("   ✦   ", postfix = "   ✦   ")
                 if (appearance.animations) {
@@ -243,9 +241,9 @@ fun BranoTorDashboard(
         )
     }
 
-    if (showPreferences) OfflinePreferencesDialog(onClose = { showPreferences = false })
+    if (showPreferences) OfflinePreferencesDialog(onClose = { showPreferences = false; greetingsChanged++ })
     if (openScreen == "import") CsvImportDialog(accounts = accounts, onImported = onRefresh, close = closeScreen)
-    if (openScreen == "greetings") ScheduledGreetingDialog(onClose = closeScreen, onSaved = {})
+    if (openScreen == "greetings") ScheduledGreetingDialog(onClose = closeScreen, onSaved = { greetingsChanged++ })
     if (showTravelStore) {
         PremiumStoreDialog(
             onOpenPurchase = { showTravelStore = false; showActivation = true },
@@ -272,12 +270,24 @@ fun BranoTorDashboard(
     }
 }
 
+/** A header button: its placeholder glyph with the glyph's word under it, named for TalkBack. */
+@Composable
+private fun DashboardHeaderButton(symbol: String, label: String, onClick: () -> Unit) {
+    Column(
+        Modifier.clickable(onClick = onClick).semantics { contentDescription = label }.padding(6.dp),
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        DashboardGlyph(symbol, RoyalDashboardReference.Gold, Modifier.size(23.dp))
+        DashboardGlyphWord(symbol, RoyalDashboardReference.Gold)
+    }
+}
+
 /**
  * The diya with today's greeting slides (a new one every five seconds while the clock runs) and,
  * when chosen, the live clock with seconds below it.
  */
 @Composable
-private fun DashboardGreeting(showClock: Boolean) {
+private fun DashboardGreeting(showClock: Boolean, greetingsChanged: Int) {
     val context = LocalContext.current
     var now by remember { mutableLongStateOf(System.currentTimeMillis()) }
     if (showClock) {
@@ -289,7 +299,7 @@ private fun DashboardGreeting(showClock: Boolean) {
         }
     }
     val day = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date(now))
-    val slides = remember(day) { DashboardGreetings.slides(context, now) }
+    val slides = remember(day, greetingsChanged) { DashboardGreetings.slides(context, now) }
     val slide = slides.getOrNull(((now / 5_000L) % slides.size.coerceAtLeast(1)).toInt())
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
@@ -310,7 +320,7 @@ private fun DashboardGreeting(showClock: Boolean) {
  * day's motivation line.
  */
 @Composable
-private fun dashboardTickerLines(db: AppDatabase): List<String> {
+private fun dashboardTickerLines(db: AppDatabase, greetingsChanged: Int): List<String> {
     val context = LocalContext.current
     val events by remember(db) { db.calendarEventDao().observeAll() }.collectAsState(initial = emptyList())
     val bills by remember(db) { db.billRegisterDao().observeAllRecords() }.collectAsState(initial = emptyList())
@@ -319,7 +329,7 @@ private fun dashboardTickerLines(db: AppDatabase): List<String> {
     val now = System.currentTimeMillis()
     val today = CalendarEventTicker.startOfDay(now)
     val tomorrow = CalendarEventTicker.startOfDay(today + 36 * 3_600_000L)
-    val staticLines = remember(today) {
+    val staticLines = remember(today, greetingsChanged) {
         val holidays = DashboardGreetings.slides(context, now).map { "${it.title}: ${it.message}" }
         val motivation = MotivationLines.load(context).let { it[(today / 86_400_000L % it.size).toInt()] }
         holidays + "${motivation.first} · ${motivation.second}"

@@ -221,7 +221,7 @@ fun BudgetScreen(
                     RoyalButton(
                         onClick = {
                             val parsedAmount = amount.toDoubleOrNull()
-                            val hasDuplicate = editingBudget != null && budgetList.any {
+                            val hasDuplicate = budgetList.any {
                                 it.budget.id != editingBudget?.id &&
                                     it.budget.accountId == selectedAccountId &&
                                     it.budget.category.equals(category.trim(), ignoreCase = true)

@@ -61,6 +61,7 @@ fun PremiumStoreDialog(
         onUnlocked,
     ) {
         item { RoyalCapsule("Google Play", Pillar.Sand) }
+        item { Text(PremiumStore.status, style = MaterialTheme.typography.bodySmall) }
         if (previewUnlock) {
             item {
                 Text(

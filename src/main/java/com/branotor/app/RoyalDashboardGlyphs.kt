@@ -1,6 +1,7 @@
 package com.branotor.app
 
 import androidx.compose.foundation.Canvas
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.CornerRadius
@@ -9,6 +10,8 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /** The dashboard's fixed tones: bright gold on deep blue tiles inside gold frames. */
 object RoyalDashboardReference {
@@ -63,6 +66,15 @@ fun DashboardGlyph(symbol: String, color: Color, modifier: Modifier = Modifier) 
             )
         }
     }
+}
+
+// The art is missing, so a button that shows only its symbol also shows a word under the shape.
+private val glyphWords = mapOf("settings" to "Settings", "power" to "Close", "calendar" to "Attendance", "car" to "Travel")
+
+/** The short word of a symbol's placeholder art, for a button that shows only that symbol. */
+@Composable
+fun DashboardGlyphWord(symbol: String, color: Color) {
+    Text(glyphWords[symbol].orEmpty(), color = color, fontSize = 9.sp, fontWeight = FontWeight.Bold, maxLines = 1, softWrap = false)
 }
 
 /** Placeholder art for the savings account's bank: one solid gold shape. */

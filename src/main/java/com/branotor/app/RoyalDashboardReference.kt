@@ -379,7 +379,7 @@ fun RoyalScreenshotAction(
         accessibleLabel = "$title - $subtitle"
     ) {
         if (iconOnly) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            Column(Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
                 Box(
                     Modifier
                         .size(56.dp)
@@ -397,6 +397,7 @@ fun RoyalScreenshotAction(
                 ) {
                     DashboardGlyph(symbol, RoyalDashboardReference.Gold, Modifier.size(39.dp))
                 }
+                DashboardGlyphWord(symbol, RoyalDashboardReference.Gold)
             }
         } else {
             Column(

@@ -151,6 +151,21 @@ class MainActivityTest {
     }
 
     @Test
+    fun aGreetingSavedForTodayShowsOnTheDashboardWithoutLeavingIt() {
+        dashboard()
+        compose.onNodeWithText("More").performClick()
+        click("Day greetings & holidays")
+        compose.onNode(hasText("Greeting message") and hasSetTextAction()).performTextInput("Happy work anniversary")
+        click("Save")
+        waitFor("Greeting saved for selected date.")
+        click("‹  Back")
+        compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasText("Happy work anniversary", substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+
+    @Test
     fun closeBranoTorStaysOrClosesTheApp() {
         dashboard()
         compose.onNode(hasContentDescription("Close BranoTor")).performClick()

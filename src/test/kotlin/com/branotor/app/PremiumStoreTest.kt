@@ -51,6 +51,8 @@ class PremiumStoreTest {
     @Test
     fun storeConnectsFindsNoBillingAndTheOwnerButtonOpensActivation() {
         compose.waitUntil(5_000) { PremiumStore.status.startsWith("Google Play billing is not available") }
+        // The dialog shows Play's answer as it stands.
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(PremiumStore.status).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(2, compose.onAllNodesWithText("Not active").fetchSemanticsNodes().size)
         assertTrue(PremiumStore.products.isEmpty())
         assertTrue(compose.onAllNodesWithText("Continue", substring = true).fetchSemanticsNodes().isEmpty())

@@ -161,6 +161,12 @@ class ReportsBudgetsRecurringTest {
         click("Save Budget")
         // Only this month's expense under the category counts, in any letter case.
         waitFor { shown("₹ 55.50") && shown("₹ 44.50 remaining") }
+        // A second new budget for the same category and account is refused; one row stays.
+        click("+ Add budget")
+        compose.onNode(hasText("Category (e.g., Food, Transport)") and hasSetTextAction()).performTextInput("food")
+        compose.onNode(hasText("Budget Amount (₹)") and hasSetTextAction()).performTextInput("50")
+        click("Save Budget")
+        waitFor { shown("A budget already exists for that category and account. Edit that budget instead.") }
         val saved = runBlocking { db.budgetDao().getBudgetsByMonth(Calendar.getInstance().get(Calendar.MONTH) + 1, Calendar.getInstance().get(Calendar.YEAR)) }
         assertEquals(100.0, saved.single().amount, 0.0)
     }
