@@ -210,11 +210,7 @@ object FocusTimerManager {
         return try {
             // From Android 12, if exact alarms are not permitted, an inexact alarm is used, so it
             // may fire after the deadline.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
-                alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, deadline, pending)
-            } else {
-                alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, deadline, pending)
-            }
+            alarmManager.setWakeUpAlarm(deadline, pending)
             true
         } catch (_: SecurityException) {
             try {

@@ -5,7 +5,6 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import androidx.room.withTransaction
 import com.branotor.app.data.AppDatabase
 import com.branotor.app.data.Transaction
@@ -25,13 +24,8 @@ object RecurringEntryScheduler {
     fun schedule(context: Context, entryId: Int, at: Long) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val pending = pendingIntent(context, entryId, PendingIntent.FLAG_UPDATE_CURRENT) ?: return
-        // Without the exact-alarm permission (Android 12+) the alarm may come somewhat late; the
-        // entry is still posted with its own due date.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
-            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, pending)
-        } else {
-            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, pending)
-        }
+        // A late alarm still posts the entry with its own due date.
+        alarmManager.setWakeUpAlarm(at, pending)
     }
 
     fun cancel(context: Context, entryId: Int) {

@@ -14,6 +14,18 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
+/**
+ * Sets a wake-up alarm at [at]: exact, or from Android 12 without the exact-alarm permission an
+ * inexact one, which may come a little late.
+ */
+internal fun AlarmManager.setWakeUpAlarm(at: Long, pending: PendingIntent) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !canScheduleExactAlarms()) {
+        setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, pending)
+    } else {
+        setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, pending)
+    }
+}
+
 /** A note's reminder: an exact alarm per note id whose receiver posts the note's notification. */
 object ReminderScheduler {
     private const val CHANNEL_ID = "branotor_note_reminders_v1"
@@ -38,12 +50,7 @@ object ReminderScheduler {
     fun scheduleReminder(context: Context, noteId: Int, title: String, details: String, at: Long) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         val pending = pendingIntent(context, noteId, PendingIntent.FLAG_UPDATE_CURRENT, title, details) ?: return
-        // Without the exact-alarm permission (Android 12+) the reminder still comes, a little late.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms()) {
-            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, pending)
-        } else {
-            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, at, pending)
-        }
+        alarmManager.setWakeUpAlarm(at, pending)
     }
 
     fun cancelReminder(context: Context, noteId: Int) {
