@@ -22,7 +22,6 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.fragment.app.FragmentActivity
 import com.branotor.app.data.Account
 import com.branotor.app.data.AppDatabase
-import com.branotor.app.data.AppDatabaseProvider
 import com.branotor.app.data.AppSecuritySessionManager
 import com.branotor.app.data.BackupManager
 import com.branotor.app.data.Transaction
@@ -69,9 +68,7 @@ class BackupRestoreTest {
 
     @After
     fun dropInstance() {
-        val field = AppDatabaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        dropDatabaseInstance()
     }
 
     private fun show(section: String) = activity.setContent {

@@ -20,7 +20,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.branotor.app.data.AppDatabase
-import com.branotor.app.data.AppDatabaseProvider
 import com.branotor.app.data.AppSecuritySessionManager
 import com.branotor.app.data.BillAccount
 import com.branotor.app.data.FinancialPlan
@@ -63,9 +62,7 @@ class BillsPlansCalculatorTest {
 
     @After
     fun dropInstance() {
-        val field = AppDatabaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        dropDatabaseInstance()
     }
 
     private fun show(content: @Composable () -> Unit) = activity.setContent { content() }

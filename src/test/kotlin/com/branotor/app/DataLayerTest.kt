@@ -6,7 +6,6 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import com.branotor.app.data.Account
 import com.branotor.app.data.AppDatabase
-import com.branotor.app.data.AppDatabaseProvider
 import com.branotor.app.data.BillAccount
 import com.branotor.app.data.BillRecord
 import com.branotor.app.data.CclAwardSync
@@ -36,9 +35,7 @@ class DataLayerTest {
     // Each test gets a fresh file system, so the process-wide instance is closed and dropped.
     @After
     fun dropInstance() {
-        val field = AppDatabaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        dropDatabaseInstance()
     }
 
     private fun balance(id: Int) = runBlocking { db.accountDao().getAllAccounts().first { it.id == id }.currentBalance }

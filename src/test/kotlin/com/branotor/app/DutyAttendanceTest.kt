@@ -19,7 +19,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.FragmentActivity
 import com.branotor.app.data.AppDatabase
-import com.branotor.app.data.AppDatabaseProvider
 import com.branotor.app.data.DutyAttendance
 import com.branotor.app.data.DutySettings
 import com.branotor.app.ui.theme.BranoTorTheme
@@ -59,9 +58,7 @@ class DutyAttendanceTest {
 
     @After
     fun dropInstance() {
-        val field = AppDatabaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        dropDatabaseInstance()
         // FileProvider caches each authority's folders for the process; the next test has new ones.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.branotor.app.data.Account
 import com.branotor.app.data.AppDatabase
-import com.branotor.app.data.AppDatabaseProvider
 import com.branotor.app.data.AppSecurityController
 import com.branotor.app.data.Transaction
 import kotlinx.coroutines.runBlocking
@@ -63,9 +62,7 @@ class MainActivityTest {
 
     @After
     fun dropInstance() {
-        val field = AppDatabaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        dropDatabaseInstance()
     }
 
     private fun start(unlock: Boolean = true) {

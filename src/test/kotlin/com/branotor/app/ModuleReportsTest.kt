@@ -13,7 +13,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.fragment.app.FragmentActivity
 import com.branotor.app.data.AppDatabase
-import com.branotor.app.data.AppDatabaseProvider
 import com.branotor.app.data.DutyAttendance
 import java.io.File
 import java.text.SimpleDateFormat
@@ -57,9 +56,7 @@ class ModuleReportsTest {
 
     @After
     fun drop() {
-        val field = AppDatabaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        dropDatabaseInstance()
     }
 
     private fun waitFor(condition: () -> Boolean) = compose.waitUntil(20_000) {

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.branotor.app.data.Account
 import com.branotor.app.data.AppDatabase
-import com.branotor.app.data.AppDatabaseProvider
 import com.branotor.app.data.Subcategory
 import com.branotor.app.data.Transaction
 import com.branotor.app.ui.theme.BranoTorTheme
@@ -74,9 +73,7 @@ class MoneyScreensTest {
 
     @After
     fun dropInstance() {
-        val field = AppDatabaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        dropDatabaseInstance()
     }
 
     private fun show(content: @Composable () -> Unit) = activity.setContent { BranoTorTheme { content() } }

@@ -27,7 +27,6 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.fragment.app.FragmentActivity
 import com.branotor.app.data.Account
 import com.branotor.app.data.AppDatabase
-import com.branotor.app.data.AppDatabaseProvider
 import com.branotor.app.data.AppSecuritySessionManager
 import com.branotor.app.data.RecurringEntry
 import com.branotor.app.data.Subcategory
@@ -74,9 +73,7 @@ class ReportsBudgetsRecurringTest {
 
     @After
     fun dropInstance() {
-        val field = AppDatabaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        dropDatabaseInstance()
     }
 
     private fun show(content: @Composable () -> Unit) = activity.setContent { content() }

@@ -19,7 +19,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.fragment.app.FragmentActivity
 import com.branotor.app.data.AppDatabase
-import com.branotor.app.data.AppDatabaseProvider
 import com.branotor.app.data.DutyAttendance
 import com.branotor.app.data.TravelEntry
 import com.branotor.app.data.Vehicle
@@ -59,9 +58,7 @@ class TravelRegisterTest {
     @After
     fun drop() {
         TestPurchases.clear()
-        val field = AppDatabaseProvider::class.java.getDeclaredField("instance").apply { isAccessible = true }
-        (field.get(null) as AppDatabase?)?.close()
-        field.set(null, null)
+        dropDatabaseInstance()
     }
 
     private fun show(content: @Composable () -> Unit) = activity.setContent { content() }
