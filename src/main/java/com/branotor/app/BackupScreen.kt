@@ -477,6 +477,7 @@ fun BackupScreen(
                         showRestoreConfirmation = false
                     },
                     modifier = Modifier.fillMaxWidth(),
+                    enabled = !isWorking,
                     label = { Text("Backup or recovery key") },
                     visualTransformation = PasswordVisualTransformation(),
                     singleLine = true
