@@ -153,7 +153,7 @@ fun BranoTorDashboard(
 
             if (appearance.showGreeting) DashboardGreeting(showClock = appearance.showClock, greetingsChanged = greetingsChanged)
 
-            val tickerLines = dashboardTickerLines(db, greetingsChanged)
+            val tickerLines = dashboardTickerLines(db, greetingsChanged, ::money)
             if (appearance.showTicker && tickerLines.isNotEmpty()) {
                 val text = tickerLines.joinToString("   ✦   ", postfix = "   ✦   ")
                 if (appearance.animations) {
@@ -320,7 +320,7 @@ private fun DashboardGreeting(showClock: Boolean, greetingsChanged: Int) {
  * day's motivation line.
  */
 @Composable
-private fun dashboardTickerLines(db: AppDatabase, greetingsChanged: Int): List<String> {
+private fun dashboardTickerLines(db: AppDatabase, greetingsChanged: Int, money: (Double) -> String): List<String> {
     val context = LocalContext.current
     val events by remember(db) { db.calendarEventDao().observeAll() }.collectAsState(initial = emptyList())
     val bills by remember(db) { db.billRegisterDao().observeAllRecords() }.collectAsState(initial = emptyList())
@@ -338,7 +338,7 @@ private fun dashboardTickerLines(db: AppDatabase, greetingsChanged: Int): List<S
         bills.map { DashboardBillTickerEntry(DashboardBillSource.BILL, it.id, billAccounts[it.accountId].orEmpty(), it.dueDate ?: 0L, it.amountPaise - it.paidPaise) }
     ).map {
         val status = DashboardBillTicker.statusLabel(DashboardBillTicker.status(it.dueAt, today, tomorrow))
-        "$status · ${it.title} · ${ledgerMoney(it.remainingPaise / 100.0)} · ${SimpleDateFormat("dd MMM", Locale.US).format(Date(it.dueAt))}"
+        "$status · ${it.title} · ${money(it.remainingPaise / 100.0)} · ${SimpleDateFormat("dd MMM", Locale.US).format(Date(it.dueAt))}"
     }
     return billLines + CalendarEventTicker.upcoming(events, now).map(CalendarEventTicker::tickerText) + staticLines
 }

@@ -14,6 +14,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.branotor.app.data.Account
 import com.branotor.app.data.AppDatabase
 import com.branotor.app.data.AppSecurityController
+import com.branotor.app.data.BillAccount
+import com.branotor.app.data.BillRecord
 import com.branotor.app.data.Transaction
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -160,6 +162,26 @@ class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             compose.onAllNodes(hasText("Happy work anniversary", substring = true)).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    @Test
+    fun hiddenAmountsHideTheTickersBillAmountUntilShown() {
+        OfflinePreferences.prefs(context).edit().putBoolean("hide_dashboard_amounts", true).commit()
+        runBlocking {
+            val bills = AppDatabase.getDatabase(context).billRegisterDao()
+            val account = bills.insertAccount(BillAccount(name = "Power", kind = "Electricity")).toInt()
+            val now = System.currentTimeMillis()
+            bills.insertRecord(BillRecord(accountId = account, billDate = now, dueDate = now + 86_400_000L, amountPaise = 33_300))
+        }
+        dashboard()
+        fun tickerShows(text: String) = compose.waitUntil(20_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+        }
+        tickerShows("Power · ₹ •••• ·")
+        assertFalse(compose.onAllNodes(hasText("₹333.00", substring = true)).fetchSemanticsNodes().isNotEmpty())
+        click("Show amounts")
+        tickerShows("Power · ₹333.00 ·")
     }
 
     @Test
