@@ -31,6 +31,8 @@ import com.branotor.app.ui.theme.RoyalDialog
 import com.branotor.app.ui.theme.RoyalRecordCard
 import com.branotor.app.ui.theme.RoyalSectionTitle
 import com.branotor.app.ui.theme.RoyalButton
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
 import java.nio.ByteBuffer
 import java.nio.charset.CodingErrorAction
 import java.time.LocalDate
@@ -100,9 +102,9 @@ fun CsvImportDialog(
                 rows = withContext(Dispatchers.IO) {
                     context.contentResolver.openInputStream(uri).use { input ->
                         requireNotNull(input)
-                        val bytes = input.readBytes()
-                        // The whole stream is read before checking size; empty files and files
-                        // over 2,000,000 bytes are rejected.
+                        val bytes = readAtMost(input, 2_000_001)
+                        // At most one byte past the limit is read before checking size; empty files
+                        // and files over 2,000,000 bytes are rejected.
                         require(bytes.size in 1..2_000_000)
                         // An .xlsx file is a zip ("PK" first); its first sheet gives the same seven
                         // columns as a CSV line.
@@ -275,3 +277,15 @@ fun CsvImportDialog(
 // Copy with the id cleared, so rows can be compared by content alone.
 private fun importKey(transaction: Transaction): Transaction =
     transaction.copy(id = 0)
+
+// Reads the stream until it ends or limit bytes have been read, whichever comes first.
+private fun readAtMost(input: InputStream, limit: Int): ByteArray {
+    val out = ByteArrayOutputStream()
+    val buffer = ByteArray(8192)
+    while (out.size() < limit) {
+        val count = input.read(buffer, 0, minOf(buffer.size, limit - out.size()))
+        if (count < 0) break
+        out.write(buffer, 0, count)
+    }
+    return out.toByteArray()
+}
