@@ -3,6 +3,7 @@ package com.branotor.app
 import androidx.compose.runtime.MutableState
 import com.branotor.app.data.AppDatabase
 import com.branotor.app.data.CalendarEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,6 +19,8 @@ suspend fun deleteCalendarEventSafely(
         // Cleared only when the delete succeeds, so a failed delete leaves the item selected for
         // retry.
         deleting.value = null
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         error.value = e.message ?: "Could not delete"
     } finally {
