@@ -3,6 +3,7 @@ package com.branotor.app
 import androidx.compose.runtime.MutableState
 import com.branotor.app.data.AppDatabase
 import com.branotor.app.data.Subcategory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,6 +30,8 @@ internal suspend fun deleteSubcategoryWithTransfer(
         deleteTarget.value = null
         message.value = "Entries transfer ho gayi aur Subcategory delete ho gayi."
         reloadSubcategories(selectedAccountId, subcategories, isLoading, database, message)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         message.value = "Delete/Transfer nahi ho saka: ${e.message}"
     }
