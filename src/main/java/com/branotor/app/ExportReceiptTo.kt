@@ -17,7 +17,7 @@ internal suspend fun exportReceiptTo(
     // Throws if the database is unset or no receipt has this id.
     requireNotNull(receipt)
     // A null stream throws instead of silently skipping the write.
-    context.contentResolver.openOutputStream(uri, "w")?.use { output ->
+    context.contentResolver.openOutputStream(uri, "wt")?.use { output ->
         output.write(receipt.content)
     } ?: error("Cannot write")
 }
