@@ -80,7 +80,7 @@ object FestivalDateRules {
             stripped.contains("deepavali") || stripped.contains("diwali") -> "diwali"
             // && binds tighter than ||, so "dhulandi" always maps to holi, but "holi" counts only
             // when "holika" is absent, which keeps Holika Dahan out.
-            stripped.contains("dhulandi") || stripped.contains("holi") && !stripped.contains("holika") -> "holi"
+            stripped.contains("dhulandi") || Regex("\\bholi\\b").containsMatchIn(stripped) && !stripped.contains("holika") -> "holi"
             stripped.contains("dussehra") || stripped.contains("vijayadashami") -> "dussehra"
             stripped.contains("ram navami") -> "ram-navami"
             stripped.contains("maha vir jayanti") || stripped.contains("mahavir jayanti") -> "mahavir-jayanti"

@@ -200,6 +200,9 @@ class TickersAndGreetingsTest {
         assertEquals(listed, confirmed)
         assertFalse(FestivalDateRules.shouldPrompt(festival, now, confirmed, null))
         assertTrue(DashboardGreetings.slides(activity, now + 3 * day).contains(DashboardGreetingSlide("Festival - User Confirmed", "Happy Chhath Puja!")))
+        // A name that only holds the letters of Holi is not Holi, and its date is not asked for.
+        assertEquals("holi", FestivalDateRules.canonicalName("Holi (Dhulandi)"))
+        assertFalse(FestivalDateRules.importedIsMovable("Bank Holiday"))
     }
 
     @Test
