@@ -162,7 +162,7 @@ fun GraphsScreen(
             CategoryPieCard(
                 title = "Income Categories",
                 items = incomeByCategory,
-                color = MaterialTheme.colorScheme.primary
+                color = graphGreen
             )
 
             Spacer(Modifier.height(16.dp))
