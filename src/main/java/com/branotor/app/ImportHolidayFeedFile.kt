@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableLongState
 import androidx.compose.runtime.MutableState
 import java.io.ByteArrayOutputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -45,6 +46,8 @@ suspend fun importHolidayFeedFile(
         lastTime.longValue = HolidayFeedRepository.lastSync(context)
         status.value = HolidayFeedRepository.status(context)
         onUpdated()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         status.value = "Import failed: " + (e.message ?: "").take(90) + ". Previous entries retained."
     } finally { busy.value = false }
