@@ -701,6 +701,7 @@ fun NoteEditorDialog(
     var reminderAt by remember(oldNote?.id) { mutableStateOf(oldNote?.reminderAt) }
     var enableReminder by remember(oldNote?.id) { mutableStateOf(oldNote?.reminderAt != null) }
     var expanded by remember { mutableStateOf(false) }
+    var saving by remember { mutableStateOf(false) }
 
     RoyalDialog(
         onDismissRequest = onDismiss,
@@ -914,7 +915,8 @@ fun NoteEditorDialog(
                 // passed back is the menu choice when it is a fixed option, otherwise the trimmed
                 // custom text. The reminder is dropped when the switch is off, even if reminderAt
                 // still holds a value.
-                if (title.isNotBlank()) {
+                if (title.isNotBlank() && !saving) {
+                    saving = true
                     // Passing all chosen values back to NotesScreen keeps UI logic clean.
                     // NotesScreen performs the database save.
                     onSave(
