@@ -12,6 +12,8 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * One alarm per recurring entry (request code = entry id). When it fires, [RecurringEntryReceiver]
@@ -20,6 +22,7 @@ import kotlinx.coroutines.launch
 object RecurringEntryScheduler {
     private const val ACTION = "com.branotor.app.RECURRING_ENTRY_DUE"
     private const val EXTRA_ENTRY_ID = "entryId"
+    private val postLock = Mutex()
 
     fun schedule(context: Context, entryId: Int, at: Long) {
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -46,7 +49,7 @@ object RecurringEntryScheduler {
      * Turns every due entry into transactions, one per missed date up to [now] and not past its
      * end date, through the balance-keeping save; then moves nextRunAt on and sets the next alarm.
      */
-    suspend fun postDueEntries(context: Context, now: Long = System.currentTimeMillis()) {
+    suspend fun postDueEntries(context: Context, now: Long = System.currentTimeMillis()) = postLock.withLock {
         val database = AppDatabase.get(context)
         for (entry in database.recurringEntryDao().getDueEntries(now)) {
             var next = entry.nextRunAt
