@@ -143,7 +143,7 @@ fun ReportsScreen(
     }
     
     val filtered = accountFiltered.filter { 
-        selectedCategory == "All Subcategories" || it.category == selectedCategory
+        selectedCategory == "All Subcategories" || it.category.replace("SAving", "Saving", ignoreCase = true) == selectedCategory
     }
 
     // The range is half-open, [periodStart, periodEnd), so a transaction at exactly the next
