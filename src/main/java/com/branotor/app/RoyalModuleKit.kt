@@ -76,7 +76,7 @@ fun RoyalModulePage(
     enabled: Boolean = true,
     content: LazyListScope.() -> Unit
 ) {
-    BackHandler(enabled = enabled, onBack = onClose)
+    BackHandler(onBack = { if (enabled) onClose() })
     val compact = LocalRoyalAppearance.current.compactCards
     Surface(Modifier.fillMaxSize()) {
         // The background comes before the inset paddings so the gradient fills behind the system
