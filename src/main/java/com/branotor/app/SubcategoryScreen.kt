@@ -59,6 +59,7 @@ import com.branotor.app.ui.theme.RoyalDialog
 import com.branotor.app.ui.theme.RoyalTextField
 import com.branotor.app.ui.theme.RoyalRecordCard
 import com.branotor.app.ui.theme.RoyalEmptyState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -434,6 +435,8 @@ internal suspend fun reloadSubcategories(
         subcategories.value = withContext(Dispatchers.IO) {
             database.subcategoryDao().getSubcategoriesByAccount(selectedAccountId.value)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         message.value = "Subcategories load nahi ho sakin: ${e.message}"
     } finally {
