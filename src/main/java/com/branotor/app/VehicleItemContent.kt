@@ -31,8 +31,8 @@ class VehicleItemContent(
         val cJ = journeys.value.filter {
             it.vehicleNumber.trim().uppercase() == v.number.trim().uppercase()
         }
-        // Picks the earliest date, ties broken by the lower id; null when no journeys match.
-        val cLast = cJ.minWithOrNull(compareBy<TravelEntry> { it.date }.thenBy { it.id })
+        // Picks the latest date, ties broken by the higher id; null when no journeys match.
+        val cLast = cJ.maxWithOrNull(compareBy<TravelEntry> { it.date }.thenBy { it.id })
         RoyalRecordCard(modifier = Modifier.fillMaxWidth()) {
             VehicleRecordBody(
                 v = v,
