@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlPullParser
  * Reads the cell text of columns A-G from only the workbook's first sheet.
  */
 internal fun xlsxImportRows(bytes: ByteArray): List<List<String>> {
-    // Feeds every token to the handler; DTDs and entity references are rejected.
+    // Feeds every token to the handler; DTDs are rejected and entity references arrive as text.
     fun parse(data: ByteArray, handle: (XmlPullParser, Int) -> Unit) {
         val parser = Xml.newPullParser()
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, true)
@@ -17,10 +17,11 @@ internal fun xlsxImportRows(bytes: ByteArray): List<List<String>> {
         while (true) {
             val type = parser.nextToken()
             if (type == XmlPullParser.END_DOCUMENT) return
-            // The check runs before the handler, so no DTD or entity token ever reaches caller
-            // code.
-            check(type != XmlPullParser.DOCDECL && type != XmlPullParser.ENTITY_REF)
-            handle(parser, type)
+            // The check runs before the handler, so no DTD token ever reaches caller code; an
+            // entity reference is passed on as text holding its resolved characters.
+            check(type != XmlPullParser.DOCDECL)
+            check(type != XmlPullParser.ENTITY_REF || parser.text != null)
+            handle(parser, if (type == XmlPullParser.ENTITY_REF) XmlPullParser.TEXT else type)
         }
     }
 

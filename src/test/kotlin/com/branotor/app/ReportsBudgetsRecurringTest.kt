@@ -271,7 +271,7 @@ class ReportsBudgetsRecurringTest {
                 TravelDocumentExport.xlsx(it, listOf(
                     listOf("account", "type", "amount", "date", "category", "payment", "note"),
                     listOf("Bank", "EXPENSE", "50", "2026-03-05", "Food", "Cash", "lunch"),
-                    listOf("Bank", "EXPENSE", "7.25", "2026-03-07", "Tea", "Cash", "")
+                    listOf("Bank", "EXPENSE", "7.25", "2026-03-07", "Tea", "Cash", "milk & sugar")
                 ), setOf(2), "Sheet1")
             }
         }
@@ -279,6 +279,7 @@ class ReportsBudgetsRecurringTest {
         val stored = runBlocking { db.transactionDao().getAllTransactions() }
         assertEquals(listOf("Food", "Salary", "Tea"), stored.map { it.category }.sorted())
         assertEquals("a, b", stored.first { it.category == "Salary" }.note)
+        assertEquals("milk & sugar", stored.first { it.category == "Tea" }.note)
         assertEquals(100.0 - 50.0 + 20.5 - 7.25, balance(1), 1e-9)
 
         val bad = File(context.cacheDir, "bad.csv").apply {
