@@ -4,12 +4,15 @@ import android.content.res.Resources
 import android.graphics.Rect
 import android.os.CancellationSignal
 import android.view.MotionEvent
+import java.util.concurrent.atomic.AtomicBoolean
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class DispatchLambda(val captured: Any?, val kind: Byte) :
   LambdaBase(1), (Any?) -> Any? {
+  private val resumeClaimed = AtomicBoolean(false)
+
   override fun invoke(o: Any?): Any? {
     when (kind.toInt()) {
       0 ->
@@ -185,9 +188,8 @@ class DispatchLambda(val captured: Any?, val kind: Byte) :
         return result
       }
       11 -> {
-        // OnceGuard.claimed is shared, so only the first invocation across all instances resumes
-        // the target.
-        if (OnceGuard.claimed.compareAndSet(false, true)) {
+        // The guard belongs to this instance, so only its first invocation resumes the target.
+        if (resumeClaimed.compareAndSet(false, true)) {
           (captured as ResumeTarget).resume(Unit)
         }
         return Unit
