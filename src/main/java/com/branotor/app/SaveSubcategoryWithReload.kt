@@ -3,6 +3,7 @@ package com.branotor.app
 import androidx.compose.runtime.MutableState
 import com.branotor.app.data.AppDatabase
 import com.branotor.app.data.Subcategory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,6 +26,8 @@ internal suspend fun saveSubcategoryWithReload(
         message.value = "Subcategory saved successfully."
         // Reloads after a successful save so the list shows the new or renamed row.
         reloadSubcategories(selectedAccountId, subcategories, isLoading, database, message)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Every exception gets this one text; showEditor is left unchanged, so the editor stays
         // open for correction.

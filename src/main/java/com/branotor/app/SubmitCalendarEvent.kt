@@ -3,6 +3,7 @@ package com.branotor.app
 import androidx.compose.runtime.MutableState
 import com.branotor.app.data.AppDatabase
 import com.branotor.app.data.CalendarEvent
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -23,6 +24,8 @@ suspend fun submitCalendarEvent(
         // Reached only after a successful save; on failure the form stays open with its edits.
         formVisible.value = false
         editing.value = null
+    } catch (failure: CancellationException) {
+        throw failure
     } catch (failure: Exception) {
         error.value = failure.message ?: "Unable to save calendar item"
     } finally {

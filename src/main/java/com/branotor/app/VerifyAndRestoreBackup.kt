@@ -2,6 +2,7 @@ package com.branotor.app
 
 import androidx.compose.runtime.MutableState
 import com.branotor.app.data.BackupManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -30,6 +31,8 @@ internal suspend fun verifyAndRestoreBackup(
         message.value = "Backup verified successfully."
         // Reached only after decryption succeeded.
         showRestoreConfirmation.value = true
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Clears any earlier result so a failed attempt leaves nothing to restore.
         verifiedBackup.value = null
