@@ -21,7 +21,7 @@ suspend fun saveEncryptedBackup(
     val passwordChars = backupPassword.value.toCharArray()
     try {
         withContext(Dispatchers.IO) {
-            context.contentResolver.openOutputStream(uri)?.use { outputStream ->
+            context.contentResolver.openOutputStream(uri, "wt")?.use { outputStream ->
                 outputStream.write(BackupCrypto.encryptedBackupBytes(database, passwordChars))
             } ?: error("Could not open the selected encrypted backup file")
             // Verification runs after use() has closed the stream, so it reads the fully written
