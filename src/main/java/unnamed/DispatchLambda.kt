@@ -18,84 +18,84 @@ class DispatchLambda(val captured: Any?, val kind: Byte) :
       0 ->
         return (o as androidx.compose.ui.focus.i).s1((captured as androidx.compose.ui.focus.b).a)
       1 -> {
-        val rememberViewGroupWatcher = o as RulerScope
+        val scope = o as RulerScope
         val view = (captured as InsetsRulerHost).view
         // Rulers are provided only while at least one insets animation is active.
         if (view.insetsListener.activeAnimations.count() > 0) {
           val defaultRulers = InsetsRulers.defaultRulers
-          rememberViewGroupWatcher.active = true
-          val rememberViewGroupWatcher2 = rememberViewGroupWatcher.node
-          val journeyFrom = rememberViewGroupWatcher2.coordinates()
+          scope.active = true
+          val node = scope.node
+          val coordinates = node.coordinates()
           // Position and size are captured once, while position still equals this sentinel, and
           // are then kept for later calls.
           if (PackedOffset.equalsPacked(
-              rememberViewGroupWatcher.position,
+              scope.position,
               9223372034707292159L
             )
           ) {
-            rememberViewGroupWatcher.position =
-              LayoutUtils.roundToPacked(journeyFrom.localToRoot(androidx.compose.ui.geometry.b.b))
-            rememberViewGroupWatcher.size = journeyFrom.size()
+            scope.position =
+              LayoutUtils.roundToPacked(coordinates.localToRoot(androidx.compose.ui.geometry.b.b))
+            scope.size = coordinates.size()
           }
-          rememberViewGroupWatcher2.owner().layoutDelegate.invalidate()
-          val coordinates = journeyFrom.size()
-          val rect = view.insetsListener.insetsByType
+          node.owner().layoutDelegate.invalidate()
+          val size = coordinates.size()
+          val insetsByType = view.insetsListener.insetsByType
           // The packed size holds the width in the high 32 bits and the height in the low 32 bits.
-          val checkAndLogYinYangConditions1 = (coordinates shr 32).toInt()
-          val checkAndLogYinYangConditions2 = (coordinates and 0xFFFFFFFFL).toInt()
-          for (checkTest in InsetsRulers.types) {
-            val editorScanToolsHolder = rect.lookup(checkTest)
-            val asyncTimeStart = editorScanToolsHolder as InsetsValues
+          val width = (size shr 32).toInt()
+          val height = (size and 0xFFFFFFFFL).toInt()
+          for (type in InsetsRulers.types) {
+            val insets = insetsByType.lookup(type)
+            val values = insets as InsetsValues
             InsetsRulers.provide(
-              rememberViewGroupWatcher,
-              (checkTest as InsetsTypeRulers).startRuler,
-              asyncTimeStart.startInsets,
-              checkAndLogYinYangConditions1,
-              checkAndLogYinYangConditions2
+              scope,
+              (type as InsetsTypeRulers).startRuler,
+              values.startInsets,
+              width,
+              height
             )
             // Start and end rulers are always provided. Source and target rulers are provided only
             // while this inset type is animating.
-            if (asyncTimeStart.animating.value as Boolean) {
+            if (values.animating.value as Boolean) {
               InsetsRulers.provide(
-                rememberViewGroupWatcher,
-                asyncTimeStart.sourceRuler,
-                asyncTimeStart.sourceInsets,
-                checkAndLogYinYangConditions1,
-                checkAndLogYinYangConditions2
+                scope,
+                values.sourceRuler,
+                values.sourceInsets,
+                width,
+                height
               )
               InsetsRulers.provide(
-                rememberViewGroupWatcher,
-                asyncTimeStart.targetRuler,
-                asyncTimeStart.targetInsets,
-                checkAndLogYinYangConditions1,
-                checkAndLogYinYangConditions2
+                scope,
+                values.targetRuler,
+                values.targetInsets,
+                width,
+                height
               )
             }
             InsetsRulers.provide(
-              rememberViewGroupWatcher,
-              (checkTest as InsetsTypeRulers).endRuler,
-              asyncTimeStart.endInsets,
-              checkAndLogYinYangConditions1,
-              checkAndLogYinYangConditions2
+              scope,
+              (type as InsetsTypeRulers).endRuler,
+              values.endInsets,
+              width,
+              height
             )
           }
           val rectStates = view.insetsListener.rectStates
           if (rectStates.isNotEmpty()) {
             val rectRulers = view.insetsListener.rectRulers
             val stateItems = rectStates.items
-            var index2 = 0
+            var index = 0
             val stateCount = rectStates.size
-            while (index2 < stateCount) {
-              @Suppress("UNCHECKED_CAST") val insetsAnimation = stateItems[index2] as MutableState<Any?>
+            while (index < stateCount) {
+              @Suppress("UNCHECKED_CAST") val rectState = stateItems[index] as MutableState<Any?>
               // rectRulers is read at the same index as rectStates, so it needs at least as many
               // entries.
-              val editableView = rectRulers[index2] as RectRulers
-              val bounds = insetsAnimation.value as Rect
-              rememberViewGroupWatcher.provide(editableView.left(), bounds.left)
-              rememberViewGroupWatcher.provide(editableView.top(), bounds.top)
-              rememberViewGroupWatcher.provide(editableView.right(), bounds.right)
-              rememberViewGroupWatcher.provide(editableView.bottom(), bounds.bottom)
-              ++index2
+              val rulers = rectRulers[index] as RectRulers
+              val bounds = rectState.value as Rect
+              scope.provide(rulers.left(), bounds.left)
+              scope.provide(rulers.top(), bounds.top)
+              scope.provide(rulers.right(), bounds.right)
+              scope.provide(rulers.bottom(), bounds.bottom)
+              ++index
             }
           }
         }
@@ -115,37 +115,37 @@ class DispatchLambda(val captured: Any?, val kind: Byte) :
           return Unit
         }
       6 -> {
-        val drawScope = o as NodeEvent
-        val containsViewRule: ScopedNode = captured as AnimatedNode
-        if (containsViewRule.attached) {
+        val event = o as NodeEvent
+        val node: ScopedNode = captured as AnimatedNode
+        if (node.attached) {
           @Suppress("UNCHECKED_CAST")
-          val block = NodeSuspendBlock(containsViewRule, drawScope, null, 4.toByte()) as suspend CoroutineScope.() -> Unit
+          val block = NodeSuspendBlock(node, event, null, 4.toByte()) as suspend CoroutineScope.() -> Unit
           // Launched only while the node is attached, so a detached node starts no work.
-          containsViewRule.scope().launch(block = block)
+          node.scope().launch(block = block)
         }
         return Unit
       }
       7 -> {
-        val i = o as NodeDrawScope
-        val tryToCutFunction = captured as DrawBlock
+        val drawScope = o as NodeDrawScope
+        val drawBlock = captured as DrawBlock
         // The captured block draws first, so its output ends up behind the content drawn next.
-        tryToCutFunction.invoke(i)
-        i.drawContent()
+        drawBlock.invoke(drawScope)
+        drawScope.drawContent()
         return Unit
       }
       8 -> {
-        val xVar1 = o as ColorComponents
-        val xVar = captured as ColorSpaceSpec
+        val components = o as ColorComponents
+        val colorSpace = captured as ColorSpaceSpec
         // Lightness and alpha are clamped to 0..1, and the two axes to −0.5..0.5, before the Oklab
         // color is built and converted. For example, a lightness of 1.2 becomes 1.0, and an axisA
         // of −0.7 becomes −0.5.
-        val lightness = (if ((xVar1.lightness < 0.0f)) 0.0f else xVar1.lightness).let { if ((it > 1.0f)) 1.0f else it }
-        val axisA = (if ((xVar1.axisA < -0.5f)) -0.5f else xVar1.axisA).let { if ((it > 0.5f)) 0.5f else it }
-        val axisB = (if ((xVar1.axisB < -0.5f)) -0.5f else xVar1.axisB).let { if ((it > 0.5f)) 0.5f else it }
+        val lightness = (if ((components.lightness < 0.0f)) 0.0f else components.lightness).let { if ((it > 1.0f)) 1.0f else it }
+        val axisA = (if ((components.axisA < -0.5f)) -0.5f else components.axisA).let { if ((it > 0.5f)) 0.5f else it }
+        val axisB = (if ((components.axisB < -0.5f)) -0.5f else components.axisB).let { if ((it > 0.5f)) 0.5f else it }
 
-        val it = if ((xVar1.alpha < 0.0f)) 0.0f else xVar1.alpha
+        val alpha = if ((components.alpha < 0.0f)) 0.0f else components.alpha
 
-        val color = (if ((it > 1.0f)) 1.0f else it).let { v ->
+        val color = (if ((alpha > 1.0f)) 1.0f else alpha).let { v ->
           androidx.compose.ui.graphics.g.a(
             lightness,
             axisA,
@@ -153,13 +153,13 @@ class DispatchLambda(val captured: Any?, val kind: Byte) :
             v,
             ColorSpaces.oklab
           )
-        }.let { v -> androidx.compose.ui.graphics.e.b(v, xVar) }.let { v -> androidx.compose.ui.graphics.e.a(v) }
+        }.let { v -> androidx.compose.ui.graphics.e.b(v, colorSpace) }.let { v -> androidx.compose.ui.graphics.e.a(v) }
 
         return color
       }
       9 -> {
-        val cancellationSignal = o as Throwable?
-        if (cancellationSignal != null) {
+        val throwable = o as Throwable?
+        if (throwable != null) {
           (captured as CancellationSignal).cancel()
         }
         return Unit
@@ -170,9 +170,9 @@ class DispatchLambda(val captured: Any?, val kind: Byte) :
         val result = if (!node.delegateNode.attached) {
           TraversalAction.SkipSubtreeAndContinueTraversal
         } else {
-          val t = node.pendingChild
-          if (t != null) {
-            val child = t as ChainNode
+          val pending = node.pendingChild
+          if (pending != null) {
+            val child = pending as ChainNode
             val visitor = DispatchLambda(captured as Holder, 10.toByte())
             // The pending child is handled by a visitor of the same kind, and its descendants are
             // walked only if that child continues the traversal.
@@ -195,62 +195,62 @@ class DispatchLambda(val captured: Any?, val kind: Byte) :
         return Unit
       }
       12 -> {
-        val label: androidx.compose.ui.graphics.drawscope.a = o as androidx.compose.ui.graphics.drawscope.a
-        val currentKeyword: LayerRecord = captured as LayerRecord
-        val directionCriteria = currentKeyword.clipPath
+        val drawScope: androidx.compose.ui.graphics.drawscope.a = o as androidx.compose.ui.graphics.drawscope.a
+        val record: LayerRecord = captured as LayerRecord
+        val clipPath = record.clipPath
         // The clip path is applied only when clipping is enabled, an outline exists and the path
         // is non-null. Otherwise the record draws unclipped.
-        if (currentKeyword.clipEnabled && currentKeyword.hasOutline && directionCriteria != null) {
-          val animatedFloatState = label.W()
-          val textLineHeight = animatedFloatState.currentSize()
+        if (record.clipEnabled && record.hasOutline && clipPath != null) {
+          val drawContext = drawScope.W()
+          val previousSize = drawContext.currentSize()
           // The canvas is saved before clipping and restored in finally, so the clip does not
           // outlive this draw even if drawing throws.
-          animatedFloatState.canvas().save()
+          drawContext.canvas().save()
           try {
-            ((animatedFloatState.primary as Holder).content as ContextHolder).canvas().clip(directionCriteria)
-            currentKeyword.draw(label)
+            ((drawContext.primary as Holder).content as ContextHolder).canvas().clip(clipPath)
+            record.draw(drawScope)
           } finally {
-            DrawStateHelpers.restore(animatedFloatState, textLineHeight)
+            DrawStateHelpers.restore(drawContext, previousSize)
           }
         } else {
-          currentKeyword.draw(label)
+          record.draw(drawScope)
         }
         return Unit
       }
       13 -> {
-        val direction = o as androidx.compose.ui.graphics.drawscope.a
-        val state = captured as LayerDrawer
-        val canvas = direction.W().canvas()
-        val animatedDrawableBuilder = state.drawBlock
-        if (animatedDrawableBuilder != null) {
-          animatedDrawableBuilder.invoke(canvas, direction.W().secondary as LayerRecord)
+        val drawScope = o as androidx.compose.ui.graphics.drawscope.a
+        val drawer = captured as LayerDrawer
+        val canvas = drawScope.W().canvas()
+        val drawBlock = drawer.drawBlock
+        if (drawBlock != null) {
+          drawBlock.invoke(canvas, drawScope.W().secondary as LayerRecord)
         }
         return Unit
       }
       14 -> {
-        val it = o as InputEvent?
-        val taNode = captured as EventRouter
-        taNode.handle(it)
-        val it2 = taNode.listener
-        if (it2 != null) {
-          it2.invoke(it)
+        val event = o as InputEvent?
+        val router = captured as EventRouter
+        router.handle(event)
+        val listener = router.listener
+        if (listener != null) {
+          listener.invoke(event)
         }
         return Unit
       }
       15 -> {
-        val textBox = o as ConnectionSession
+        val session = o as ConnectionSession
 
         // The connection is closed and then cleared, so a second call does not close it again.
-        val animatedDrawableBuilder = textBox.connection
-        if (animatedDrawableBuilder != null) {
-          animatedDrawableBuilder.closeConnection()
-          textBox.connection = null
+        val connection = session.connection
+        if (connection != null) {
+          connection.closeConnection()
+          session.connection = null
         }
-        val resizedCallback = captured as SessionRegistry
+        val registry = captured as SessionRegistry
 
-        val cutBox = resizedCallback.sessions
-        val content = cutBox.content
-        val size = cutBox.size
+        val sessions = registry.sessions
+        val content = sessions.content
+        val size = sessions.size
         var index = 0
         while (true) {
           if (index >= size) {
@@ -258,24 +258,24 @@ class DispatchLambda(val captured: Any?, val kind: Byte) :
             break
           }
           // A linear search by equality. Only the first matching session is removed.
-          if ((content[index] as InputSession?) == textBox) {
+          if ((content[index] as InputSession?) == session) {
             break
           }
           index++
         }
         if (index >= 0) {
-          cutBox.removeAt(index)
+          sessions.removeAt(index)
         }
         // onEmpty runs whenever the list is empty afterwards, including when the session was not
         // in the list.
-        if (cutBox.size == 0) {
-          resizedCallback.onEmpty.invoke()
+        if (sessions.size == 0) {
+          registry.onEmpty.invoke()
         }
         return Unit
       }
       16 -> {
-        val event = o as VectorItem?
-        (captured as ItemVector).add(event)
+        val item = o as VectorItem?
+        (captured as ItemVector).add(item)
         // Always returns true.
         return true
       }
@@ -303,38 +303,38 @@ class DispatchLambda(val captured: Any?, val kind: Byte) :
         return true
       }
       21 -> {
-        val q = o as androidx.compose.ui.graphics.j
-        val bb = captured as ShadowStyle
-        q.d(q.R(bb.elevation))
-        q.B(bb.ambientColor)
-        q.o(bb.spotColor)
-        q.j(bb.shape)
-        q.q(bb.clip)
+        val layer = o as androidx.compose.ui.graphics.j
+        val style = captured as ShadowStyle
+        layer.d(layer.R(style.elevation))
+        layer.B(style.ambientColor)
+        layer.o(style.spotColor)
+        layer.j(style.shape)
+        layer.q(style.clip)
         return Unit
       }
       22 -> {
-        val gc = o as androidx.compose.ui.graphics.j
+        val layer = o as androidx.compose.ui.graphics.j
         val style = captured as LayerStyle
 
-        gc.l(style.scaleX)
-        gc.r(style.scaleY)
-        gc.c(style.alpha)
-        gc.p(0f)
-        gc.g()
-        gc.d(style.shadowElevation)
-        gc.a()
-        gc.i()
-        gc.h(style.rotationZ)
-        gc.t(style.cameraDistance)
-        gc.l0(style.transformOrigin)
-        gc.B(style.ambientShadowColor)
-        gc.o(style.spotShadowColor)
-        gc.f()
-        gc.j(style.shape)
-        gc.q(style.clip)
-        gc.d0()
-        gc.n(style.compositingStrategy)
-        gc.k()
+        layer.l(style.scaleX)
+        layer.r(style.scaleY)
+        layer.c(style.alpha)
+        layer.p(0f)
+        layer.g()
+        layer.d(style.shadowElevation)
+        layer.a()
+        layer.i()
+        layer.h(style.rotationZ)
+        layer.t(style.cameraDistance)
+        layer.l0(style.transformOrigin)
+        layer.B(style.ambientShadowColor)
+        layer.o(style.spotShadowColor)
+        layer.f()
+        layer.j(style.shape)
+        layer.q(style.clip)
+        layer.d0()
+        layer.n(style.compositingStrategy)
+        layer.k()
 
         return Unit
       }
@@ -342,10 +342,10 @@ class DispatchLambda(val captured: Any?, val kind: Byte) :
         val throwable = o as Throwable?
         val holder = captured as PendingHolder
 
-        val stateReaderRef = holder.pending
-        if (stateReaderRef != null) {
+        val pending = holder.pending
+        if (pending != null) {
           // The pending value is failed only if present, and it is cleared in every case.
-          stateReaderRef.fail(throwable)
+          pending.fail(throwable)
         }
         holder.pending = null
         return Unit
