@@ -21,17 +21,17 @@ class ActionDispatcher(val first: Any?, val second: Any?, val kind: Byte) : () -
 		{
 			0 ->
 				{
-					val addListenerActionSource = first as AccessibilityListener
+					val listener = first as AccessibilityListener
 					val manager = second as AccessibilityManager
-					manager.removeAccessibilityStateChangeListener(addListenerActionSource)
+					manager.removeAccessibilityStateChangeListener(listener)
 					// The touch-exploration listener is optional and is removed only when one was
 					// set.
-					addListenerActionSource.touchExplorationListener?.let { manager.removeTouchExplorationStateChangeListener(it) }
+					listener.touchExplorationListener?.let { manager.removeTouchExplorationStateChangeListener(it) }
 					// The services state listener was added to AccessibilityManager in API 33, so
 					// it is only removed on that level and above.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 					{
-						addListenerActionSource.servicesListener?.let {
+						listener.servicesListener?.let {
 							AccessibilityApi33.removeServicesListener(manager, ListenerAdapters.asServicesListener(it))
 						}
 					}
@@ -39,26 +39,26 @@ class ActionDispatcher(val first: Any?, val second: Any?, val kind: Byte) : () -
 				}
 			1 ->
 				{
-					@Suppress("UNCHECKED_CAST") val addListenerActionSource = first as Ref.ObjectRef<Any?>
+					@Suppress("UNCHECKED_CAST") val ref = first as Ref.ObjectRef<Any?>
 					@Suppress("UNCHECKED_CAST") val factory = second as () -> Any?
-					addListenerActionSource.element = factory.invoke()
+					ref.element = factory.invoke()
 					return Unit
 				}
 			2 ->
 				{
-					val addListenerActionSource: ValueSink = first as ValueSinkImpl
+					val sink: ValueSink = first as ValueSinkImpl
 					val defaultSpec = androidx.compose.animation.core.c.a
-					addListenerActionSource.offer(second)
+					sink.offer(second)
 					return Unit
 				}
 			3 ->
 				{
-					val chooseBounds = first as OutlineNode
-					val resolveData = second as NodeDrawScope
-					chooseBounds.outline = chooseBounds.shape.createOutline(
-						resolveData.canvasDrawScope.size(),
-						resolveData.layoutDirection,
-						resolveData
+					val node = first as OutlineNode
+					val drawScope = second as NodeDrawScope
+					node.outline = node.shape.createOutline(
+						drawScope.canvasDrawScope.size(),
+						drawScope.layoutDirection,
+						drawScope
 					)
 					return Unit
 				}
@@ -78,59 +78,59 @@ class ActionDispatcher(val first: Any?, val second: Any?, val kind: Byte) : () -
 				}
 			5 ->
 				{
-					val layoutList = first as ComposerOwner
-					val recordInterval = layoutList.composer
-					val intervals = recordInterval.d_3
-					val group = intervals.c()
+					val owner = first as ComposerOwner
+					val composer = owner.composer
+					val table = composer.d_3
+					val searchReader = table.c()
 					var found: SlotPosition? = null
 					try
 					{
-						var intervalIndex = 0
+						var groupIndex = 0
 
 						// find the first group whose node or one of whose slots holds the value
-						search@ while (intervalIndex < intervals.f)
+						search@ while (groupIndex < table.f)
 						{
-							if (group.l(intervalIndex))
+							if (searchReader.l(groupIndex))
 							{
-								val node = group.n(intervalIndex)
+								val node = searchReader.n(groupIndex)
 								if (node === second || (node as? ValueHolder)?.value === second)
 								{
-									found = SlotPosition(intervalIndex, null)
+									found = SlotPosition(groupIndex, null)
 									break@search
 								}
 							}
-							val groups = group.b
-							val slotStart = SlotMath.slotAnchor(groups, intervalIndex)
-							val nextIndex = intervalIndex + 1
+							val groups = searchReader.b
+							val slotStart = SlotMath.slotAnchor(groups, groupIndex)
+							val nextIndex = groupIndex + 1
 							// Each group takes five ints in groups, and the int at offset 4 of the
 							// next group marks where this group's slots end. The last group uses
-							// group.e instead. For example, an anchor of 12 and a next anchor of
+							// searchReader.e instead. For example, an anchor of 12 and a next anchor of
 							// 15 give 3 slots.
-							val slotCount = (if (nextIndex < group.c) groups[nextIndex * 5 + 4] else group.e) - slotStart
-							var partIndex = 0
+							val slotCount = (if (nextIndex < searchReader.c) groups[nextIndex * 5 + 4] else searchReader.e) - slotStart
+							var slotIndex = 0
 
-							while (partIndex < slotCount)
+							while (slotIndex < slotCount)
 							{
-								val interval = group.h(intervalIndex, partIndex)
-								if (interval === second || (interval as? ValueHolder)?.value === second)
+								val slot = searchReader.h(groupIndex, slotIndex)
+								if (slot === second || (slot as? ValueHolder)?.value === second)
 								{
-									found = SlotPosition(intervalIndex, partIndex)
+									found = SlotPosition(groupIndex, slotIndex)
 									break@search
 								}
-								partIndex += 1
+								slotIndex += 1
 							}
-							intervalIndex = nextIndex
+							groupIndex = nextIndex
 						}
 					} finally
 					{
 						// Called in finally so that it also runs when the search breaks out early
 						// or throws.
-						group.c()
+						searchReader.c()
 					}
 					// When no group holds the value, the result is an empty list and no second
 					// reader is opened.
 					val list = found?.let { position ->
-						val reader = intervals.c()
+						val reader = table.c()
 						val sourceList: List<Any?>
 						try
 						{
@@ -139,44 +139,44 @@ class ActionDispatcher(val first: Any?, val second: Any?, val kind: Byte) : () -
 						{
 							reader.c()
 						}
-						sourceList + recordInterval.q0()
+						sourceList + composer.q0()
 					} ?: emptyList()
 					return TraceResult(list)
 				}
 			6 ->
 				{
-					val addListenerActionSource = first as EventDispatcher
-					val addListenerActionSourceInternal = second as EventPayload?
-					addListenerActionSource.handler.invoke(addListenerActionSourceInternal)
+					val dispatcher = first as EventDispatcher
+					val payload = second as EventPayload?
+					dispatcher.handler.invoke(payload)
 					return Unit
 				}
 			7 ->
 				{
-					val addListenerActionSource = first as PositionSource
-					@Suppress("UNCHECKED_CAST") val addListenerActionSourceInternal = second as () -> Any?
+					val source = first as PositionSource
+					@Suppress("UNCHECKED_CAST") val handleProvider = second as () -> Any?
 					return PackedOffset(
-						LayoutUtils.roundToPacked(addListenerActionSource.positionOf(addListenerActionSourceInternal() as LayoutHandle))
+						LayoutUtils.roundToPacked(source.positionOf(handleProvider() as LayoutHandle))
 					)
 				}
 			8 ->
 				{
-					val lib = first as String?
+					val type = first as String?
 					@Suppress("UNCHECKED_CAST") val storage = second as MutableState<Any?>
 
-					val BuildpropFileSettingsLoader = (storage.value as androidx.compose.material3.r).a
+					val storedType = (storage.value as androidx.compose.material3.r).a
 
 					val callRecyclerViewLibVersion = androidx.compose.material3.w.a
-					val shrinkedNamesCheck = androidx.compose.material3.r.b.a()
+					val acceptedType = androidx.compose.material3.r.b.a()
 
 					// && binds tighter than ||, so the stored-value check applies only to
 					// "SecondaryEditable". The other two values are accepted whatever is stored.
-					val isAndroidVersionHigherThan29 = lib == shrinkedNamesCheck ||
-							lib == "PrimaryEditable" ||
-							lib == "SecondaryEditable" && BuildpropFileSettingsLoader == "SecondaryEditable"
+					val shouldStore = type == acceptedType ||
+							type == "PrimaryEditable" ||
+							type == "SecondaryEditable" && storedType == "SecondaryEditable"
 
-					if (isAndroidVersionHigherThan29)
+					if (shouldStore)
 					{
-						storage.value = androidx.compose.material3.r(lib)
+						storage.value = androidx.compose.material3.r(type)
 					}
 					return Unit
 				}
@@ -194,9 +194,9 @@ class ActionDispatcher(val first: Any?, val second: Any?, val kind: Byte) : () -
 				}
 			11 ->
 				{
-					val loadingState = first as ContextHolder
+					val holder = first as ContextHolder
 					val onComplete = second as CompletionCallback
-					if ((loadingState.primary as UseCounter).get() == 0)
+					if ((holder.primary as UseCounter).get() == 0)
 					{
 						onComplete.invoke()
 					}
@@ -232,16 +232,16 @@ class ActionDispatcher(val first: Any?, val second: Any?, val kind: Byte) : () -
 
 								@Suppress("ReplaceRangeToWithUntil") for (i in 0..localCount - 1)
 								{
-									val isFull = 0xFFL and metaValue
+									val metaByte = 0xFFL and metaValue
 									// Each byte describes one slot. A clear high bit (a value
 									// below 128) marks a slot holding an element.
-									if (isFull < 128)
+									if (metaByte < 128)
 									{
 										// Eight slots per metadata word: word 2 at byte 5 maps to
 										// slot 21.
 										val element = slots[(metaIndex shl 3) + i]
-										val function = callback as RecordingObserver
-										function.record(element)
+										val observer = callback as RecordingObserver
+										observer.record(element)
 									}
 									metaValue = metaValue shr 8
 								}
@@ -258,26 +258,26 @@ class ActionDispatcher(val first: Any?, val second: Any?, val kind: Byte) : () -
 				}
 			13 ->
 				{
-					val addListenerActionSource = first as SelectionController
-					@Suppress("UNCHECKED_CAST") val s = second as MutableState<Any?>
+					val controller = first as SelectionController
+					@Suppress("UNCHECKED_CAST") val sizeState = second as MutableState<Any?>
 
-					val jsonToolsWrapper = (s.value as androidx.compose.ui.unit.c).c()
-					val addListenerActionSourceInternal = addListenerActionSource.selection()
+					val size = (sizeState.value as androidx.compose.ui.unit.c).c()
+					val selection = controller.selection()
 					val position: Long
-					if (addListenerActionSourceInternal == null)
+					if (selection == null)
 					{
 						position = androidx.compose.ui.geometry.b.d
 					} else
 					{
 						// With a selection but no dragged handle, the result is the same fallback
 						// value as with no selection.
-						position = when (addListenerActionSource.draggingHandle())
+						position = when (controller.draggingHandle())
 						{
 							null -> androidx.compose.ui.geometry.b.d
 							SelectionHandle.SelectionStart ->
-								MagnifierMath.handleCenter(addListenerActionSource, jsonToolsWrapper, addListenerActionSourceInternal.start)
+								MagnifierMath.handleCenter(controller, size, selection.start)
 							SelectionHandle.SelectionEnd ->
-								MagnifierMath.handleCenter(addListenerActionSource, jsonToolsWrapper, addListenerActionSourceInternal.end)
+								MagnifierMath.handleCenter(controller, size, selection.end)
 							SelectionHandle.Cursor ->
 								{
 									// The null return is reached only if this call returns
@@ -302,108 +302,108 @@ class ActionDispatcher(val first: Any?, val second: Any?, val kind: Byte) : () -
 				}
 			else ->
 				{
-					val addListenerActionSource = first as TextFieldSelectionController
-					@Suppress("UNCHECKED_CAST") val s = second as MutableState<Any?>
+					val controller = first as TextFieldSelectionController
+					@Suppress("UNCHECKED_CAST") val sizeState = second as MutableState<Any?>
 
-					val jsonToolsWrapper = (s.value as androidx.compose.ui.unit.c).c()
-					val transform = addListenerActionSource.dragPosition()
-					val jsonToolsLink: Long
-					if (transform != null)
+					val size = (sizeState.value as androidx.compose.ui.unit.c).c()
+					val drag = controller.dragPosition()
+					val position: Long
+					if (drag != null)
 					{
-						val jsonTools2 = transform.a
-						val jsonToolsFile = addListenerActionSource.transformedText()
-						if (jsonToolsFile != null && jsonToolsFile.f.length != 0)
+						val dragPosition = drag.a
+						val transformedText = controller.transformedText()
+						if (transformedText != null && transformedText.f.length != 0)
 						{
-							val layoutCoordinates = addListenerActionSource.draggingHandleState.value as SelectionHandle?
-							if (layoutCoordinates != null)
+							val handle = controller.draggingHandleState.value as SelectionHandle?
+							if (handle != null)
 							{
-								val offset = when (layoutCoordinates)
+								val offset = when (handle)
 								{
 									SelectionHandle.Cursor, SelectionHandle.SelectionStart ->
-										androidx.compose.ui.text.c.h(addListenerActionSource.value().b())
+										androidx.compose.ui.text.c.h(controller.value().b())
 									SelectionHandle.SelectionEnd ->
 										{
-											val selection = addListenerActionSource.value().b()
+											val selection = controller.value().b()
 											val rangeDefault = androidx.compose.ui.text.c.c
 											(selection and 0xffffffffL).toInt()
 										}
 								}
-								val selectorTransformer = addListenerActionSource.layoutState?.layoutResult()
-								if (selectorTransformer != null)
+								val layoutResult = controller.layoutState?.layoutResult()
+								if (layoutResult != null)
 								{
-									val selectionRegistrar = addListenerActionSource.layoutState
-									val text = if (selectionRegistrar != null) selectionRegistrar.textDelegate.text else null
+									val layoutState = controller.layoutState
+									val text = if (layoutState != null) layoutState.textDelegate.text else null
 									if (text != null)
 									{
 										// Clamped to 0..text length so lineForOffset gets a valid
 										// offset even if the mapping overshoots.
-										val coerceIn =
-											addListenerActionSource.offsetMapping.toTransformed(offset).coerceIn(0, text.f.length)
+										val transformedOffset =
+											controller.offsetMapping.toTransformed(offset).coerceIn(0, text.f.length)
 
-										val buildpropFileSettingsAfter =
-											Float.fromBits((selectorTransformer.translate(jsonTools2) shr 32).toInt())
+										val dragX =
+											Float.fromBits((layoutResult.translate(dragPosition) shr 32).toInt())
 
-										val containsAndroid22 = selectorTransformer.result
-										val keywordTest = containsAndroid22.paragraphs
-										val scrollPosition = keywordTest.lineForOffset(coerceIn)
-										val checksForKeywords =
-											containsAndroid22.lineLeft(scrollPosition)
+										val textLayoutResult = layoutResult.result
+										val paragraphs = textLayoutResult.paragraphs
+										val line = paragraphs.lineForOffset(transformedOffset)
+										val lineLeft =
+											textLayoutResult.lineLeft(line)
 
-										val checksForKeywords2 =
-											containsAndroid22.lineRight(scrollPosition)
+										val lineRight =
+											textLayoutResult.lineRight(line)
 
 										// min and max are used so the clamp works whichever way
 										// round lineLeft and lineRight come.
-										val findKeywordInsideAndroid22 = buildpropFileSettingsAfter.coerceIn(
-											Math.min(checksForKeywords, checksForKeywords2),
-											Math.max(checksForKeywords, checksForKeywords2)
+										val clampedX = dragX.coerceIn(
+											Math.min(lineLeft, lineRight),
+											Math.max(lineLeft, lineRight)
 										)
 										// When the size is non-zero and the drag point lies more
 										// than half its width (the high 32 bits) from the clamped
 										// x, the fallback is returned. For example, a width of 101
 										// gives a limit of 50.
-										if (!androidx.compose.ui.unit.c.a(jsonToolsWrapper, 0L)
-											&& abs(buildpropFileSettingsAfter - findKeywordInsideAndroid22) >
-											(jsonToolsWrapper shr 32).toInt() / 2
+										if (!androidx.compose.ui.unit.c.a(size, 0L)
+											&& abs(dragX - clampedX) >
+											(size shr 32).toInt() / 2
 										)
 										{
-											jsonToolsLink = androidx.compose.ui.geometry.b.d
+											position = androidx.compose.ui.geometry.b.d
 										} else
 										{
-											val checkClassModifiers2 =
-												keywordTest.lineTop(scrollPosition)
+											val lineTop =
+												paragraphs.lineTop(line)
 											// Midpoint of the line: a top of 10 and a bottom of 30
 											// give 20.
 											val centerY =
-												(keywordTest.lineBottom(scrollPosition) - checkClassModifiers2) / 2.0f + checkClassModifiers2
+												(paragraphs.lineBottom(line) - lineTop) / 2.0f + lineTop
 											// The x bits go in the high 32 bits and the y bits in
 											// the low 32 bits.
-											jsonToolsLink = androidx.compose.ui.geometry.b.a(
-												(findKeywordInsideAndroid22.toRawBits().toLong() shl 32) or
+											position = androidx.compose.ui.geometry.b.a(
+												(clampedX.toRawBits().toLong() shl 32) or
 														(centerY.toRawBits().toLong() and 0xffffffffL)
 											)
 										}
 									} else
 									{
-										jsonToolsLink = androidx.compose.ui.geometry.b.d
+										position = androidx.compose.ui.geometry.b.d
 									}
 								} else
 								{
-									jsonToolsLink = androidx.compose.ui.geometry.b.d
+									position = androidx.compose.ui.geometry.b.d
 								}
 							} else
 							{
-								jsonToolsLink = androidx.compose.ui.geometry.b.d
+								position = androidx.compose.ui.geometry.b.d
 							}
 						} else
 						{
-							jsonToolsLink = androidx.compose.ui.geometry.b.d
+							position = androidx.compose.ui.geometry.b.d
 						}
 					} else
 					{
-						jsonToolsLink = androidx.compose.ui.geometry.b.d
+						position = androidx.compose.ui.geometry.b.d
 					}
-					return androidx.compose.ui.geometry.b(jsonToolsLink)
+					return androidx.compose.ui.geometry.b(position)
 				}
 		}
 	}
