@@ -55,7 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Dashboard tickers and greetings, calendar events, the holiday feed and festival dates (#15).
+ * Dashboard tickers and greetings, calendar events, the holiday feed and festival dates.
  * Conscrypt stays out: the JDK's own TLS, which the local feed uses, cannot start over it.
  */
 @RunWith(RobolectricTestRunner::class)
