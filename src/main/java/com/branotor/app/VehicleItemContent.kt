@@ -28,16 +28,16 @@ class VehicleItemContent(
     override fun invoke(scope: LazyItemScope, index: Int) {
         val v = items[index]
         // Numbers match ignoring case and outer spaces: " ab12 " matches "AB12".
-        val cJ = journeys.value.filter {
+        val vehicleJourneys = journeys.value.filter {
             it.vehicleNumber.trim().uppercase() == v.number.trim().uppercase()
         }
         // Picks the latest date, ties broken by the higher id; null when no journeys match.
-        val cLast = cJ.maxWithOrNull(compareBy<TravelEntry> { it.date }.thenBy { it.id })
+        val lastJourney = vehicleJourneys.maxWithOrNull(compareBy<TravelEntry> { it.date }.thenBy { it.id })
         RoyalRecordCard(modifier = Modifier.fillMaxWidth()) {
             VehicleRecordBody(
                 v = v,
-                cLast = cLast,
-                cJ = cJ,
+                lastJourney = lastJourney,
+                vehicleJourneys = vehicleJourneys,
                 busy = busy,
                 adding = adding,
                 editing = editing,
