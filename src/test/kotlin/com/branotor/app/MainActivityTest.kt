@@ -74,11 +74,12 @@ class MainActivityTest {
         }
     }
 
-    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private fun shown(text: String, substring: Boolean = false) =
+        compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
 
-    private fun waitFor(text: String) = compose.waitUntil(20_000) {
+    private fun waitFor(text: String, substring: Boolean = false) = compose.waitUntil(20_000) {
         shadowOf(Looper.getMainLooper()).idle()
-        shown(text)
+        shown(text, substring)
     }
 
     private fun click(text: String) = compose.onNodeWithText(text).performScrollTo().performClick()
@@ -158,10 +159,7 @@ class MainActivityTest {
         click("Save")
         waitFor("Greeting saved for selected date.")
         click("‹  Back")
-        compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(hasText("Happy work anniversary", substring = true)).fetchSemanticsNodes().isNotEmpty()
-        }
+        waitFor("Happy work anniversary", substring = true)
     }
 
     @Test
@@ -174,14 +172,10 @@ class MainActivityTest {
             bills.insertRecord(BillRecord(accountId = account, billDate = now, dueDate = now + 86_400_000L, amountPaise = 33_300))
         }
         dashboard()
-        fun tickerShows(text: String) = compose.waitUntil(20_000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
-        }
-        tickerShows("Power · ₹ •••• ·")
-        assertFalse(compose.onAllNodes(hasText("₹333.00", substring = true)).fetchSemanticsNodes().isNotEmpty())
+        waitFor("Power · ₹ •••• ·", substring = true)
+        assertFalse(shown("₹333.00", substring = true))
         click("Show amounts")
-        tickerShows("Power · ₹333.00 ·")
+        waitFor("Power · ₹333.00 ·", substring = true)
     }
 
     @Test
