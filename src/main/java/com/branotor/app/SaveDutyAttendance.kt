@@ -52,9 +52,10 @@ suspend fun saveDutyAttendance(
     savingAttendance: MutableState<Boolean>
 ) {
     try {
-            // Reusing the id of the loaded record for this date keeps one row per date; 0 is used
-            // when monthRecords has none.
+            // Reusing the id of the stored record for this date keeps one row per date; 0 is used
+            // when neither monthRecords nor the database has one.
             val existing = monthRecords.value.firstOrNull { it.attendanceDate == selectedDate.longValue }
+                ?: database.dutyAttendanceDao().getAttendanceByDate(selectedDate.longValue)
             // Overtime counts only for Present or Tour with approval, e.g. approved 30 early and
             // 45 late with unapproved weekly off gives totalOvertimeMinutes 75.
             val early = if (listOf("Present", "Tour").contains(status.value) && earlyArrivalOvertimeApproved.value) potentialEarlyArrivalMinutes else 0

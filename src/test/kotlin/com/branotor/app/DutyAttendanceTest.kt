@@ -180,6 +180,21 @@ class DutyAttendanceTest {
     }
 
     @Test
+    fun markTodayWhileAnotherMonthIsShownEditsTheStoredDay() {
+        runBlocking { dao.saveAttendance(DutyAttendance(attendanceDate = today, status = "Tour", tourTitle = "Block inspection")) }
+        show()
+        click("‹")
+        waitFor { shown("No records found for this period.") }
+        click("Mark today")
+        waitFor { shown("Save attendance") }
+        type("Optional remarks", "Site visit")
+        click("Save attendance")
+        waitFor { closed() && runBlocking { dao.getAllAttendance() }.any { it.remarks == "Site visit" } }
+        val saved = runBlocking { dao.getAllAttendance() }.single()
+        assertEquals("Tour" to "Block inspection", saved.status to saved.tourTitle)
+    }
+
+    @Test
     fun monthReportWritesPdfAndXlsxThatReadBack() {
         runBlocking {
             dao.saveAttendance(DutyAttendance(attendanceDate = today, status = "Present", dutyStartTime = "10:00", dutyEndTime = "17:00", remarks = "Desk duty"))
