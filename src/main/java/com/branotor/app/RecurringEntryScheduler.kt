@@ -56,10 +56,10 @@ object RecurringEntryScheduler {
             val posted = mutableListOf<Transaction>()
             while (next <= now && (entry.endDate == null || next <= entry.endDate)) {
                 posted += Transaction(0, entry.accountId, entry.type, entry.amount, entry.category, next, entry.paymentMethod, entry.note)
-                next = advance(next, entry.frequency)
+                next = advance(next, entry.frequency, entry.startDate)
             }
             // An entry past its end date posts nothing; its date still moves on so it is not due again.
-            if (next == entry.nextRunAt) next = advance(next, entry.frequency)
+            if (next == entry.nextRunAt) next = advance(next, entry.frequency, entry.startDate)
             val updated = entry.copy(nextRunAt = next, lastGeneratedAt = if (posted.isEmpty()) entry.lastGeneratedAt else now)
             // Posting and the new date are one write, so an entry never posts twice for a date.
             database.withTransaction {
@@ -70,13 +70,19 @@ object RecurringEntryScheduler {
         }
     }
 
-    private fun advance(from: Long, frequency: String): Long {
+    private fun advance(from: Long, frequency: String, startDate: Long): Long {
         val calendar = Calendar.getInstance().apply { timeInMillis = from }
         when (frequency) {
             "DAILY" -> calendar.add(Calendar.DAY_OF_MONTH, 1)
             "WEEKLY" -> calendar.add(Calendar.WEEK_OF_YEAR, 1)
             "YEARLY" -> calendar.add(Calendar.YEAR, 1)
             else -> calendar.add(Calendar.MONTH, 1)
+        }
+        // A month or year step returns to the start date's day where the month has it, so a 31st
+        // cut to the 28th in February is the 31st again in March.
+        if (frequency != "DAILY" && frequency != "WEEKLY") {
+            val day = Calendar.getInstance().apply { timeInMillis = startDate }.get(Calendar.DAY_OF_MONTH)
+            calendar.set(Calendar.DAY_OF_MONTH, minOf(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)))
         }
         return calendar.timeInMillis
     }

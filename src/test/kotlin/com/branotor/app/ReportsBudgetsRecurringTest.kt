@@ -215,6 +215,22 @@ class ReportsBudgetsRecurringTest {
     }
 
     @Test
+    fun monthlyEntryOnThe31stComesBackToThe31stAfterFebruary() {
+        accounts(Account(id = 1, name = "Bank"))
+        fun at(month: Int, day: Int) = Calendar.getInstance().apply { clear(); set(2026, month, day, 9, 0) }.timeInMillis
+        runBlocking {
+            db.recurringEntryDao().insert(
+                RecurringEntry(accountId = 1, type = "EXPENSE", amount = 5.0, category = "Rent", paymentMethod = "Cash",
+                    note = "", frequency = "MONTHLY", startDate = at(0, 31), nextRunAt = at(0, 31))
+            )
+            RecurringEntryScheduler.postDueEntries(context, now = at(3, 1))
+        }
+        val posted = runBlocking { db.transactionDao().getAllTransactions() }.map { it.transactionDate }.sorted()
+        assertEquals(listOf(at(0, 31), at(1, 28), at(2, 31)), posted)
+        assertEquals(at(3, 30), runBlocking { db.recurringEntryDao().getAll() }.single().nextRunAt)
+    }
+
+    @Test
     fun renameAndDeleteWithTransferMoveASubcategorysEntries() {
         val accounts = accounts(Account(id = 1, name = "Bank"))
         runBlocking {
