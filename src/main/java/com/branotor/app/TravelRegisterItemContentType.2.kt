@@ -3,7 +3,7 @@ package com.branotor.app
 import com.branotor.app.data.TravelEntry
 
 /** Maps a list index to the content type of the travel entry at that position. */
-private class TravelRegisterItemContentType(
+private class TravelRegisterIndexContentType(
     private val contentType: (TravelEntry) -> Any?,
     private val items: List<TravelEntry>,
 ) : (Int) -> Any? {
